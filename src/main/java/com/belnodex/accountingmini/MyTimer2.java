@@ -303,7 +303,7 @@ public class MyTimer2 extends Service {
     		}
 		}
     	}
-    private void sendAlertToPebble(String name,String messdata,String emlfr,String typmess,String tmstmp) {
+    protected void sendAlertToPebble(String name,String messdata,String emlfr,String typmess,String tmstmp) {
         Intent i = new Intent("android.intent.action.MAIN").putExtra("name", name);
         i.putExtra("message", messdata);
         i.putExtra("emfr", emlfr);
@@ -315,7 +315,7 @@ public class MyTimer2 extends Service {
           
         }	
     
-    private void sendAlertToPebble2(String name,String messdata,String emlfr,String typmess,String tmstmp) {
+    protected void sendAlertToPebble2(String name,String messdata,String emlfr,String typmess,String tmstmp) {
         Intent i = new Intent("android.intent.action.MAIN2").putExtra("name", name);
         i.putExtra("message", messdata);
         i.putExtra("emfr", emlfr);
