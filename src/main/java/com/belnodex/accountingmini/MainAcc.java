@@ -65,7 +65,8 @@ public class MainAcc extends Activity implements OnItemClickListener {
 			@Override
 			public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
 				JUJ1 = category1.getSelectedItemId();
-				
+				// the type of an account picked in the search dialog is set before the spinner moves
+				if (JUJ1 + 1 == SRTT) {return;}
 				if (JUJ1 == 0) {SRTT = 1;}else if(JUJ1 == 1){SRTT = 2;}else if(JUJ1 == 2){SRTT = 3;}else if(JUJ1 == 3){SRTT = 4;}
 				ednoacc.setText("");
 				ednaacc.setText("");
@@ -205,7 +206,7 @@ public class MainAcc extends Activity implements OnItemClickListener {
         	noacc5=noacc5.replace(" ", "").replace("  ", "").replace("   ", ""); 
         	
         	String indxacc=noacc5.substring(0,1);
-        	
+        	SRTT=Integer.valueOf(indxacc);
         	ednoacc.setText(noacc5);
         	ednaacc.setText(naacc5);
         
