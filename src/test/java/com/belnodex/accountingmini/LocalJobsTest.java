@@ -30,7 +30,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J4 home, J5 settings menu, J6 accounts, J7-J9 entries, J14 help, J15 backup and restore. */
@@ -258,20 +257,16 @@ public class LocalJobsTest extends AppTestBase {
 	@Test
 	public void backupCopiesDatabaseOutAndRestoreCopiesItBack() throws Exception {
 		// The code copies the device path below. Robolectric keeps the database in a temporary data dir, so
-		// that path is made a link to it here (this needs a writable /data on the host), and external
+		// that path is made a link to it here (the tests run as root, as CI does), and external
 		// storage gets the Android folder a device has.
 		Path db = RuntimeEnvironment.getApplication().getDatabasePath(DATAAdapter.DATABASE_NAME).toPath();
 		Path dev = Paths.get("/data/data/com.belnodex.accountingmini/databases/ACC_DATA_BA.db");
 		Path top = dev;
 		while (!Files.exists(top.getParent())) top = top.getParent();
 		try {
-			try {
-				Files.createDirectories(dev.getParent());
-				Files.deleteIfExists(dev);
-				Files.createSymbolicLink(dev, db);
-			} catch (Exception e) {
-				assumeTrue("no writable " + dev + ": " + e, false);
-			}
+			Files.createDirectories(dev.getParent());
+			Files.deleteIfExists(dev);
+			Files.createSymbolicLink(dev, db);
 			File out = new File(Environment.getExternalStorageDirectory(), "Android/ACC_DATA_BA");
 			out.getParentFile().mkdirs();
 			MainAcc acc = start(MainAcc.class);
