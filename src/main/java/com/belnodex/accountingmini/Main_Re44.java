@@ -417,8 +417,9 @@ public class Main_Re44 extends Activity{
 		}
 		/**
 		 * Reverses the whole string, then flips each digit run back so numbers keep their
-		 * left-to-right order. A run starts at a digit and also takes '/'. For example, "ab 12/05"
-		 * becomes "50/21 ba" and then "12/05 ba". Null input gives null through the catch.
+		 * left-to-right order. A run starts at a digit and also takes '/', ',' and '-'. For example,
+		 * "ab 12/05" becomes "50/21 ba" and then "12/05 ba"; "-1,234" stays "-1,234". Null input
+		 * gives null through the catch.
 		 */
 		private static final String ArabicReverse(String str) {
 			String revst="";
@@ -432,7 +433,7 @@ public class Main_Re44 extends Activity{
 					 if (c2[i] >= '0' && c2[i] <= '9') {
 						 numnn = "";
 						 for (; i < str.length()
-								 && ((c2[i] >= '0' && c2[i] <= '9') || c2[i] == '/'); i++)
+								 && ((c2[i] >= '0' && c2[i] <= '9') || c2[i] == '/' || c2[i] == ',' || c2[i] == '-'); i++)
 							 numnn = numnn + c2[i];
 						 numnn = MakeReverse(numnn);
 						 revst = revst + numnn;

@@ -881,12 +881,12 @@ public class Main_Re55 extends Activity {
 		       }
         
 		}
-  // Reverses the text for right-to-left output while keeping runs of digits (and '/') in reading order
+  // Reverses the text for right-to-left output while keeping runs of digits (and '/', ',', '-') in reading order
   private static final String ArabicReverse(String s)
   {
      // Worked example: "ab 12/05" reverses to "50/21 ba". The digit run "50/21" is then turned
-     // back to "12/05", giving "12/05 ba". On any exception the method returns s as it stood; a
-     // null input gives null.
+     // back to "12/05", giving "12/05 ba"; "-1,234" stays "-1,234". On any exception the method
+     // returns s as it stood; a null input gives null.
      try {
       String Out="";
       s=MakeReverse(s);
@@ -895,12 +895,12 @@ public class Main_Re55 extends Activity {
       int i=0;
       while (i<s.length()) 
       {
-          // A run must start with a digit. A '/' only extends a run, so a leading '/' is copied as
-          // a single character.
+          // A run must start with a digit. A '/', ',' or '-' only extends a run, so a leading one is
+          // copied as a single character.
           if (cs[i]>='0' && cs[i]<='9')
           {
               String rev="";
-              while (i<s.length() && ((cs[i]>='0' && cs[i]<='9') || cs[i]=='/' ))
+              while (i<s.length() && ((cs[i]>='0' && cs[i]<='9') || cs[i]=='/' || cs[i]==',' || cs[i]=='-'))
               {
                   rev=rev+cs[i];
                   i++;
