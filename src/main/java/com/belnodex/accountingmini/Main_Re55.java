@@ -226,8 +226,9 @@ public class Main_Re55 extends Activity {
 				summgroup42=summgroup42+Long.parseLong(String.valueOf(dth.getENTRYH8()));
 			    }
 				// Each decrement here and below lowers the row count the renderers will read. They
-				// fire when an account has amounts on both sides of one query, when both balances
-				// are non-zero, or when the q side nets to zero despite amounts on both sides.
+				// fire when an account has amounts on both sides of one query, when the q balance is
+				// non-zero and the year query has amounts, or when the q side nets to zero despite
+				// amounts on both sides.
 				if (summgroup42q>0&&summgroup41q>0)
 			    {vDevice021=vDevice021-1;}
 				if(summgroup42>0&&summgroup41>0)
@@ -244,7 +245,7 @@ public class Main_Re55 extends Activity {
 				    // give 350.
 				    summgroup4b=summgroup4q+summgroup4;
 				    
-					if(summgroup4q!=0&&summgroup4!=0)
+					if(summgroup4q!=0&&(summgroup41>0||summgroup42>0))
 					{vDevice021=vDevice021-1;}
 				    if(summgroup42q>0&&summgroup41q>0&&summgroup4q==0)
 				    {vDevice021=vDevice021-1;}
@@ -326,7 +327,7 @@ public class Main_Re55 extends Activity {
 			        summgroup4q=summgroup41q-summgroup42q;
 				    summgroup4=summgroup41-summgroup42;
 				    summgroup4b=summgroup4q+summgroup4;
-					if(summgroup4q!=0&&summgroup4!=0)
+					if(summgroup4q!=0&&(summgroup41>0||summgroup42>0))
 					{vDevice022=vDevice022-1;}
 				    if(summgroup42q>0&&summgroup41q>0&&summgroup4q==0)
 				    {vDevice022=vDevice022-1;}
@@ -397,7 +398,7 @@ public class Main_Re55 extends Activity {
 				   summgroup4=summgroup41-summgroup42;
 				    summgroup4b=0;
 				    summgroup4b=summgroup4q+summgroup4;
-					if(summgroup4q!=0&&summgroup4!=0)
+					if(summgroup4q!=0&&(summgroup41>0||summgroup42>0))
 					{vDevice023=vDevice023-1;}
 				    if(summgroup42q>0&&summgroup41q>0&&summgroup4q==0)
 				    {vDevice023=vDevice023-1;}
@@ -468,7 +469,7 @@ public class Main_Re55 extends Activity {
 				   summgroup4=summgroup42-summgroup41;
 				    summgroup4b=0;
 				    summgroup4b=summgroup4q+summgroup4;
-					if(summgroup4q!=0&&summgroup4!=0)
+					if(summgroup4q!=0&&(summgroup41>0||summgroup42>0))
 					{vDevice024=vDevice024-1;}
 				    if(summgroup42q>0&&summgroup41q>0&&summgroup4q==0)
 				    {vDevice024=vDevice024-1;}
