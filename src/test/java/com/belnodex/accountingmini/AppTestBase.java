@@ -1,6 +1,8 @@
 package com.belnodex.accountingmini;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +70,15 @@ public abstract class AppTestBase {
 
 	static void click(Activity a, int id) {
 		a.findViewById(id).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Picks a day in the screen's date dialog, opened with its icon. */
+	static void pickDate(Activity a, int icon, int day, int month, int year) {
+		click(a, icon);
+		DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		d.updateDate(year, month - 1, day);
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 	}
 

@@ -2,7 +2,6 @@ package com.belnodex.accountingmini;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Environment;
 import android.view.ViewGroup;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -167,10 +165,7 @@ public class LocalJobsTest extends AppTestBase {
 		Main2 home = start(Main2.class);
 		click(home, tile);
 		Activity a = follow(home);
-		click(a, ids[0]);
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateDate(2023, 4, 17);
-		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		pickDate(a, ids[0], 17, 5, 2023);
 		type(a, ids[2], "first");
 		for (int k = 0; k < accIds.length; k++) type(a, accIds[k], accs[k]);
 		click(a, ids[3]);

@@ -1,8 +1,6 @@
 package com.belnodex.accountingmini;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -18,7 +16,6 @@ import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -46,7 +43,7 @@ public class ReportJobsTest extends AppTestBase {
 	public void moneyInAndOutReportsListTheYearFromTheDate() throws Exception {
 		enterLedger();
 		Main_Re1 a = start(Main_Re1.class);
-		pickDate(a, R.id.datepire11, 1, 6);
+		pickDate(a, R.id.datepire11, 1, 6, 2024);
 		click(a, R.id.showre111);
 		assertTable(follow(a), 3,
 				"2,500|" + INVOICE + "|" + SALES + "|15/6/2024|2",
@@ -66,7 +63,7 @@ public class ReportJobsTest extends AppTestBase {
 	public void cashBoxReportOpensWithTheBalanceBeforeTheDate() throws Exception {
 		enterLedger();
 		Main_Re3 a = start(Main_Re3.class);
-		pickDate(a, R.id.datepire, 1, 6);
+		pickDate(a, R.id.datepire, 1, 6, 2024);
 		click(a, R.id.showre1);
 		assertTable(follow(a), 3,
 				"0|2,500|" + INVOICE + "|" + SALES + "|15/6/2024|2",
@@ -83,7 +80,7 @@ public class ReportJobsTest extends AppTestBase {
 	public void accountStatementShowsRowsAndWritesPdf() throws Exception {
 		enterLedger();
 		Main_Re4 a = start(Main_Re4.class);
-		pickDate(a, R.id.datepire2, 1, 6);
+		pickDate(a, R.id.datepire2, 1, 6, 2024);
 		type(a, R.id.editacin1r, "40009");
 		click(a, R.id.showre12);
 		assertEquals(str(R.string.formatnoaccfu), toast());
@@ -116,7 +113,7 @@ public class ReportJobsTest extends AppTestBase {
 	public void balanceShowsFourSectionsTheirNetsAndWritesPdf() throws Exception {
 		enterLedger();
 		Main_Re5 a = start(Main_Re5.class);
-		pickDate(a, R.id.datepire, 1, 6);
+		pickDate(a, R.id.datepire, 1, 6, 2024);
 		click(a, R.id.showre1);
 		// columns: to date, from the date, before it. Rent's movements from the date cancel out;
 		// the difference is the cash box.
@@ -156,7 +153,7 @@ public class ReportJobsTest extends AppTestBase {
 		entry(out, 20, 2, "1800", "30001", "دفعة");
 		entry(out, 16, 6, "1200", "30001", "دفعة");
 		Main_In3 j = start(Main_In3.class);
-		pickDate(j, R.id.datein1e, 25, 6);
+		pickDate(j, R.id.datein1e, 25, 6, 2024);
 		click(j, R.id.b_addin1e);
 		type(j, R.id.editmoin1e, "400");
 		type(j, R.id.editacin1e, "10001");
@@ -168,22 +165,13 @@ public class ReportJobsTest extends AppTestBase {
 
 	/** One money-in or money-out entry on Main_In1 / Main_In2 (the same layout). */
 	static void entry(Activity a, int day, int month, String amount, String account, String memo) {
-		pickDate(a, R.id.datein1, day, month);
+		pickDate(a, R.id.datein1, day, month, 2024);
 		click(a, R.id.b_addin1);
 		type(a, R.id.editmoin1, amount);
 		type(a, R.id.editacin1, account);
 		type(a, R.id.editmmin1, memo);
 		click(a, R.id.b_savtit1);
 		assertEquals(str(R.string.saveok), toast());
-	}
-
-	/** Picks a day of 2024 in the screen's date dialog. */
-	static void pickDate(Activity a, int icon, int day, int month) {
-		click(a, icon);
-		DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		d.updateDate(2024, month - 1, day);
-		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
 	}
 
 	/** The report table's rows from the given one on, cell texts trimmed and joined with '|'. */
