@@ -26,7 +26,7 @@
  * characters are sent as JSON backslash-u escapes so the reply reads the same in any client charset.
  * Deleting a notice in the app is local only, so there is no delete endpoint.
  *
- * Run: java stubs/backend/backend/BackendStub.java [port] [http]   (default 443, https; from /work/main)
+ * Run: java stubs/backend/backend/BackendStub.java [port] [http]   (default 443, https; from the project's root)
  * In tests: BackendStub s = BackendStub.start(443, true); s.baseUrl(); s.post(path, form);
  *           s.messages(); s.users(); s.stop();
  */

@@ -339,6 +339,7 @@ public class Main_In1 extends Activity implements AdapterView.OnItemClickListene
 				// fills the form.
 				for (UserDataH dt: data){
 					datt.setText(dt.getENTRYH2()); 		   
+					year2 = Integer.parseInt(dialogC3_id.getText().toString());
 					data1.setText(Long.toString(dt.getENTRYH8()));
 					data2.setText(String.valueOf(dt.getENTRYH7()));
 					data3.setText(dt.getENTRYH11());

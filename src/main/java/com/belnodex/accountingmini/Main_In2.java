@@ -361,6 +361,7 @@ public class Main_In2 extends Activity implements OnItemClickListener {
                         // With no match the form is left unchanged.
                         for (UserDataH dt : data) {
                             datt.setText(dt.getENTRYH2());
+                            year2 = Integer.parseInt(dialogC3_id.getText().toString());
                             data1.setText(Long.toString(dt.getENTRYH8()));
                             data2.setText(String.valueOf(dt.getENTRYH6()));
                             data3.setText(dt.getENTRYH11());

@@ -355,6 +355,7 @@ public class Main_In3 extends Activity implements AdapterView.OnItemClickListene
 				List<UserDataH> data=DATAAdapter.getOneDataH(dialogC3_id.getText().toString(),"3",dialogC2_id.getText().toString());
 				for (UserDataH dt : data) {
 					datt.setText(dt.getENTRYH2());
+					year2=Integer.parseInt(dialogC3_id.getText().toString());
 					data1.setText(Long.toString(dt.getENTRYH8()));
 					data2.setText(String.valueOf(dt.getENTRYH6()));
 					data22.setText(String.valueOf(dt.getENTRYH7()));

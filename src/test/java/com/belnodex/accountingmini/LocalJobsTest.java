@@ -216,6 +216,29 @@ public class LocalJobsTest extends AppTestBase {
 		UserDataH row = entry(R.id.rl1, "1", IN, new int[] {R.id.editacin1}, "10001");
 		assertEquals(10000, row.getENTRYH6());
 		assertEquals(10001, row.getENTRYH7());
+
+		// Entry 1 of 2024, then entry 1 of 2023 found from a 2024 date and edited: only that one changes.
+		Main2 home = start(Main2.class);
+		click(home, R.id.rl1);
+		Activity a = follow(home);
+		pickDate(a, R.id.datein1, 1, 3, 2024);
+		type(a, R.id.editmoin1, "500");
+		type(a, R.id.editacin1, "10001");
+		type(a, R.id.editmmin1, "second");
+		click(a, R.id.b_savtit1);
+		assertEquals(str(R.string.saveok), toast());
+		click(a, R.id.b_searchin1);
+		AlertDialog d = dialog();
+		((EditText) part(d, 0)).setText("1");
+		((EditText) part(d, 1)).setText("2023");
+		button(d, DialogInterface.BUTTON_POSITIVE);
+		type(a, R.id.editmoin1, "400");
+		click(a, R.id.b_savtit1);
+		assertEquals(str(R.string.saveedit), toast());
+		assertEquals(400, DATAAdapter.getOneDataH("2023", "1", "1").get(0).getENTRYH8());
+		UserDataH other = DATAAdapter.getOneDataH("2024", "1", "1").get(0);
+		assertEquals(500, other.getENTRYH8());
+		assertEquals("second", other.getENTRYH11());
 	}
 
 	@Test

@@ -105,7 +105,7 @@ public class ReportJobsTest extends AppTestBase {
 		click(a, R.id.icopdf1);
 		assertPdf(follow(a), visual(str(R.string.repst4)),
 				"1/6/2024  : " + visual(str(R.string.datefr)) + "    " + visual(SALES) + " : " + visual(str(R.string.accst)),
-				"2,500 0 12 " + visual("فاتورة"), "2,900 0 " + visual(str(R.string.totalst)),
+				"2,500 0 12 " + visual("فاتورة") + " 15/6/2024 2", "2,900 0 " + visual(str(R.string.totalst)),
 				"-1,500 " + visual(str(R.string.balrey)), "-4,400 " + visual(str(R.string.totalst)));
 	}
 
