@@ -221,12 +221,7 @@ public class LocalJobsTest extends AppTestBase {
 		Main2 home = start(Main2.class);
 		click(home, R.id.rl1);
 		Activity a = follow(home);
-		pickDate(a, R.id.datein1, 1, 3, 2024);
-		type(a, R.id.editmoin1, "500");
-		type(a, R.id.editacin1, "10001");
-		type(a, R.id.editmmin1, "second");
-		click(a, R.id.b_savtit1);
-		assertEquals(str(R.string.saveok), toast());
+		ReportJobsTest.entry(a, 1, 3, "500", "10001", "second");
 		click(a, R.id.b_searchin1);
 		AlertDialog d = dialog();
 		((EditText) part(d, 0)).setText("1");
