@@ -34,7 +34,7 @@ public class AddUser_Server extends AsyncTask<String, Void, String>{
 
                              try{
                                     	  String username = (String)arg0[0];
-                                    	  String link = "http://server.example/app/app2/getuserAcc.php?emailusr="+URLEncoder.encode(String.valueOf(username), "UTF-8");
+                                    	  String link = "https://server.example/app/app2/getuserAcc.php?emailusr="+URLEncoder.encode(String.valueOf(username), "UTF-8");
   									URL url = new URL(link);
                         URLConnection conn = url.openConnection(); 
                         conn.setDoOutput(true); 
@@ -57,7 +57,7 @@ public class AddUser_Server extends AsyncTask<String, Void, String>{
                            	  String emailusr = (String)arg0[0];
                            	  String nameusr = (String)arg0[1];
                            	  String passusr = (String)arg0[2];
-                       String link="http://server.example/app/app2/adduserAcc.php";
+                       String link="https://server.example/app/app2/adduserAcc.php";
                        String data  = URLEncoder.encode("emailusr", "UTF-8") + "=" + URLEncoder.encode(emailusr, "UTF-8");
                                 data += "&" + URLEncoder.encode("nameusr", "UTF-8") + "=" + URLEncoder.encode(nameusr, "UTF-8");
                                 data += "&" + URLEncoder.encode("passusr", "UTF-8") + "=" + URLEncoder.encode(passusr, "UTF-8");

@@ -52,7 +52,7 @@ import org.w3c.dom.NodeList;
 
 @SuppressWarnings("deprecation")
 public class Main_AddUser extends Activity {
-	private static final String REGISTER_URL = "http://app-server.example/app/app2/adduserAcc2.php";
+	private static final String REGISTER_URL = "https://app-server.example/app/app2/adduserAcc2.php";
 	private static final String SERVERADD_URL = "create_email_infAcc.php";
 	private static final String SERVERGET_URL = "get_email_detailsAcc2.php";
 	protected AdView adView;
@@ -196,7 +196,9 @@ public class Main_AddUser extends Activity {
 		    		bufferedReader = new BufferedReader(new InputStreamReader(con.getInputStream()));
 		    		result= bufferedReader.readLine();
 					
-		    		Toast.makeText(getApplicationContext(), result, 1).show();
+		    		final String shown=result;
+		    		runOnUiThread(new Runnable() { public void run() {
+		    			Toast.makeText(getApplicationContext(), shown, 1).show(); } });
 					 
 				} catch (Exception e) {
 					result=null;
@@ -306,8 +308,9 @@ public class Main_AddUser extends Activity {
 						   if(Integer.valueOf(inty)==1){
 								}
 
-				} catch (Exception e) {
-					Toast.makeText(getApplicationContext(), e.toString(), 1).show();
+				} catch (final Exception e) {
+					runOnUiThread(new Runnable() { public void run() {
+						Toast.makeText(getApplicationContext(), e.toString(), 1).show(); } });
 
 				}
 
@@ -424,7 +427,7 @@ private void readUrlServer() {
     		} 
     	      catch (Exception e)
     	      { // Another Error Occurred 
-    			Error = e.getMessage();
+    			Error = e.toString();
     	      }
     	      finally {
     	    	  try {
@@ -518,7 +521,8 @@ public class LongOperation extends AsyncTask<String, Void, String> {
        catch(Exception ex)
        {
            Error = ex.getMessage();
-           Toast.makeText(getApplicationContext(), ex.getMessage(), 1).show();
+           runOnUiThread(new Runnable() { public void run() {
+               Toast.makeText(getApplicationContext(), ex.getMessage(), 1).show(); } });
        }
        finally
        {
@@ -543,7 +547,7 @@ public class LongOperation extends AsyncTask<String, Void, String> {
             try { 
                 // Извлечь JSON
                 JSONObject jsonResponse = new JSONObject(Content);
-                JSONArray jsonMainNode = jsonResponse.optJSONArray("Android");
+                JSONArray jsonMainNode = jsonResponse.getJSONArray("Android");
                 int lengthJsonArr = jsonMainNode.length();
                 for (int i=0; i < lengthJsonArr; i++)
                 {
@@ -651,7 +655,7 @@ private class readulrdown extends AsyncTask<String, Integer, Double> {
 				anyinternet = ((Element) words.item(2)).getAttribute("value3");
 			} catch (Exception e) {
 				e.printStackTrace();
-				Error = e.getMessage();
+				Error = e.toString();
 			}
 
 		}		
@@ -723,10 +727,10 @@ private class readulrdowntxt extends AsyncTask<String, Integer, Double> {
 		} catch (MalformedURLException e) {
 
 			e.printStackTrace();
-			Error = e.getMessage();
+			Error = e.toString();
 		} catch (IOException e) {
 			e.printStackTrace();
-			Error = e.getMessage();
+			Error = e.toString();
 		}
 
 	}

@@ -177,8 +177,9 @@ public class Main_EditUser extends Activity {
                      result = result.replace(" ","");
                      result = result.replace("  ","");
                      result = result.replace("   ","");
-                     // the status code is the single character at position 11 of the response
-                     inty=result.substring(11,12);
+                     // the status code is the single character at position 11 of the response; a reply
+                     // without a digit there (empty when the server can't be reached) counts as status 0
+                     inty=result.matches("(?s).{11}\\d.*")?result.substring(11,12):"0";
                      // Status 1 is the only outcome that also writes the new name and password to
                      // the local database. Status 2 and any other value only pick a different
                      // message.
@@ -444,7 +445,7 @@ public class Main_EditUser extends Activity {
 	                                 anyinternet="1";
 
 	                         } catch (Exception e) {
-	                                 Error = e.getMessage();
+	                                 Error = e.toString();
 	                         }finally {
 	                                         // bufferedReader is still null if the request failed
 	                                         // before the reader was created. The empty catch

@@ -127,6 +127,12 @@ public class NetworkJobsTest extends AppTestBase {
 		assertEquals(str(R.string.upusrno), toast());
 		assertEquals(1, DATAAdapter.validateUser("samir"));
 
+		a.findViewById(R.id.butaddusser).performClick(); // the server URL is fetched; the update waits for the looper
+		stub.stop();
+		ShadowLooper.idleMainLooper();
+		follow(a);
+		assertEquals(str(R.string.addusrno), toast());
+
 		shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		click(a, R.id.butaddusser);
 		assertEquals(str(R.string.errorinternet), toast());
