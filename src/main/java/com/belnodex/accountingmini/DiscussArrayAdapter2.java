@@ -68,7 +68,7 @@ public class DiscussArrayAdapter2 extends ArrayAdapter<OneComment> {
                        wrapper = (RelativeLayout) row.findViewById(R.id.wrapper);
                        messageView = (TextView) row.findViewById(R.id.datt1);
                        messageView.setText(((OneComment) getItem(position)).comment);
-                }else if(coment.comment5=="1"){
+                }else if("1".equals(coment.comment5)){
                      LayoutInflater inflater = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                      row = inflater.inflate(R.layout.grid_mess, parent, false);
                      wrapper = (RelativeLayout) row.findViewById(R.id.wrapper);
@@ -82,7 +82,7 @@ public class DiscussArrayAdapter2 extends ArrayAdapter<OneComment> {
                      if(coment.comment6==1){
                          receiptView.setBackgroundResource(R.drawable.rec); 
                      }else{
-                         receiptView.setBackgroundResource(2); 
+                         receiptView.setBackgroundResource(0); 
                          receiptView.setImageResource(R.drawable.success);
                      }
                    

@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -459,6 +460,8 @@ public class Main_Chaty extends TabActivity{
 	    	    class sendNewMess  extends AsyncTask<Void,Void,Void>{
 	    	        private String Error = null;
 	    	        RequestHandler rh = new RequestHandler();
+	    	        // the row of this send; a later send moves the activity's field on
+	    	        int incolis = Main_Chaty.this.incolis;
 	    	        @Override
 	    	        protected void onPreExecute(){
 	    	            super.onPreExecute(); 
@@ -622,7 +625,7 @@ public class Main_Chaty extends TabActivity{
 		}
 
 		public static String tooooyy22(long date) {
-			SimpleDateFormat format = new SimpleDateFormat("dd");
+			SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
 			return format.format(new Date(date));
 		}
 
@@ -664,7 +667,7 @@ public class Main_Chaty extends TabActivity{
 	                	
 	            	}else{
 	            		// Ten posts per page
-	        			pageposts=String.format("%05d", messageCount);
+	        			pageposts=String.format("%05d", messageCount-1);
 	        			pageposts=pageposts.substring(0, 4);
 	        			pagepost=Integer.valueOf(pageposts)*1;
 	        			startIndex = inpagepost*10;
@@ -829,7 +832,12 @@ public class Main_Chaty extends TabActivity{
 		        	
 		        }
 		    };
-		    this.registerReceiver(mReceiver, intentFilter);
+		    // not exported from API 33, so only this app's own broadcasts reach it
+		    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+		    	this.registerReceiver(mReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		    } else {
+		    	this.registerReceiver(mReceiver, intentFilter);
+		    }
 		}
 
 		@Override

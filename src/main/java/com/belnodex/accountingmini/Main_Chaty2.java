@@ -174,8 +174,7 @@ public class Main_Chaty2 extends Activity {
 				Long longtimess2 = Long.parseLong(dt.getANTMESS());
 				String tiii = tooooyy(longtimess2);
 
-				// Only the day of month is compared, so 5 March followed by 5 April gets no
-				// separator line.
+				// The whole date is compared, so 5 March followed by 5 April gets a separator line.
 				messageDays[countss] = Integer.valueOf(tooooyy22(Long
 						.parseLong(dt.getANTMESS())));
 
@@ -314,7 +313,7 @@ public class Main_Chaty2 extends Activity {
 	}
 
 	public static String tooooyy22(long system_time_millis) {
-		SimpleDateFormat sdff = new SimpleDateFormat("dd");
+		SimpleDateFormat sdff = new SimpleDateFormat("yyyyMMdd");
 
 		return sdff.format(new Date(system_time_millis));
 	}
@@ -334,6 +333,8 @@ public class Main_Chaty2 extends Activity {
 		class SendMessageTask extends AsyncTask<Void, Void, Void> {
 
 			RequestHandler rh = new RequestHandler();
+			// the row of this send; a later send moves the activity's field on
+			int incolis2 = Main_Chaty2.this.incolis2;
 
 			private String Error = null;
 

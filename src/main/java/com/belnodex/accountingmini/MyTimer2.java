@@ -38,6 +38,7 @@ public class MyTimer2 extends Service {
    String emailme;
    int statusr=0;
    int cvvm=0;
+   CountDownTimer timer;
 		
 
 	
@@ -80,12 +81,13 @@ public class MyTimer2 extends Service {
 		
     }
     public void AcStar(){
+    	if(timer!=null) timer.cancel(); // one chain, however often the service is started
     	againStar();
     }
     public void againStar(){
-	    // Ticks about every 10 s, and onFinish at 11 s starts a new timer. The chain never ends on
-	    // its own; setting statusr to 0 only makes the ticks do nothing.
-	    new CountDownTimer(11000,10000){
+	    // Ticks about every 10 s, and onFinish at 11 s starts a new timer. The chain ends when the
+	    // service is destroyed; setting statusr to 0 only makes the ticks do nothing.
+	    timer=new CountDownTimer(11000,10000){
   		public void onTick(long millisUntilFinished){
 	  			if(statusr>0){
 	  			if(DetectConnection.checkInternetConnection(getBaseContext())){
@@ -241,7 +243,7 @@ public class MyTimer2 extends Service {
             * Traversing through all the Json objects in the main
             jsonArr node one by one.
            *****************************************************/
-           JSONArray jsonMainNode = jsonResponse.optJSONArray("Android");
+           JSONArray jsonMainNode = jsonResponse.getJSONArray("Android");
            int lengthJsonArr = jsonMainNode.length();  
            for(int i=0; i < lengthJsonArr; i++) 
            {               
@@ -390,8 +392,9 @@ public class MyTimer2 extends Service {
     { 
     	super.onDestroy(); 
     	Log.d(TAG, "MyTimer2 destroyed");
-    	// Pending and future ticks see statusr 0 and stop sending requests.
+    	// Pending and future ticks see statusr 0 and stop sending requests; the chain ends.
     	statusr=0; 
+    	if(timer!=null) timer.cancel();
     }
    
 }

@@ -23,12 +23,14 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implements;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 import org.robolectric.shadows.ShadowViewGroup;
 
 import java.time.Duration;
@@ -95,10 +97,15 @@ public class NetworkJobsTest extends AppTestBase {
 	}
 
 	/** Starts a polling service as Android would; its first poll runs at once. */
-	static void runService(Intent intent) throws Exception {
-		Robolectric.buildService(Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class), intent)
-				.create().startCommand(0, 1);
+	static ServiceController<? extends Service> runService(Intent intent) throws Exception {
+		ServiceController<? extends Service> s = Robolectric.buildService(
+				Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class), intent).create().startCommand(0, 1);
 		ShadowLooper.idleMainLooper();
+		return s;
+	}
+
+	static int queued() {
+		return ((ShadowPausedMessageQueue) shadowOf(Looper.getMainLooper().getQueue())).internalGetSize();
 	}
 
 	static void tenSeconds() {
@@ -146,8 +153,12 @@ public class NetworkJobsTest extends AppTestBase {
 		ShadowLooper.idleMainLooper();
 		Intent service = shadowOf(app()).getNextStartedService();
 		assertEquals(MyTimer.class.getName(), service.getComponent().getClassName());
-		runService(service);
+		ServiceController<? extends Service> timer = runService(service);
 		assertEquals("hello", DATAAdapter.getAllDataMess1("1").get(0).getDATAMESS());
+		int queued = queued();
+		timer.startCommand(0, 2); // another connectivity change: still one polling chain
+		ShadowLooper.idleMainLooper();
+		assertEquals(queued, queued());
 		Notification n = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
 		Intent open = shadowOf(n.contentIntent).getSavedIntent();
 		assertEquals(Main_Chaty.class.getName(), open.getComponent().getClassName());
@@ -227,5 +238,11 @@ public class NetworkJobsTest extends AppTestBase {
 		runService(timer);
 		ListView lv = p.findViewById(R.id.chat_list_view22);
 		assertEquals("answer\t", ((OneComment) lv.getAdapter().getItem(1)).comment);
+
+		type(p, R.id.chat_text_edit22, "one");
+		p.findViewById(R.id.chat_send_button22).performClick(); // its reply comes after the next send
+		type(p, R.id.chat_text_edit22, "two");
+		click(p, R.id.chat_send_button22);
+		assertEquals(2, ((OneComment) lv.getAdapter().getItem(2)).comment6);
 	}
 }
