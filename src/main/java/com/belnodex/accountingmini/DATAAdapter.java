@@ -424,7 +424,7 @@ public class DATAAdapter {
 		String typ1 = sqlEscapeString("1"); 
 		String typ2 = sqlEscapeString("2");
 		// Select All Query
-        String selectQuery = "SELECT  * FROM " + TMON_TABLE + " " + " WHERE " + KEY_YEA + "='" + type+"'" + " and (" + KEY_TPA + "='"+ typ1 +"'" + " or " + KEY_TPA+"='" + typ2  +"')" +" and " + KEY_ANYT1+" >='"+ tod1 +"'"  + " ORDER BY " + KEY_ANYT1  +" and " + KEY_ID2 + " asc";
+        String selectQuery = "SELECT  * FROM " + TMON_TABLE + " " + " WHERE " + KEY_YEA + "='" + type+"'" + " and (" + KEY_TPA + "='"+ typ1 +"'" + " or " + KEY_TPA+"='" + typ2  +"')" +" and " + KEY_ANYT1+" >='"+ tod1 +"'"  + " ORDER BY " + KEY_ANYT1  +", " + KEY_ID2 + " asc";
         
         SQLiteDatabase db = open();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -468,7 +468,7 @@ public class DATAAdapter {
 		
 		
 		// Select All Query
-        String selectQuery = "SELECT  * FROM " + TMON_TABLE + " " + " WHERE " + KEY_YEA + "='" + type+"'" + " and (" + KEY_NOR + "='"+ kacc +"'" + " or " + KEY_NOL+"='" + kacc  +"')" +" and " + KEY_ANYT1+" >='"+ tod1 +"'"  + " ORDER BY " + KEY_ANYT1  +" and " + KEY_ID2 + " asc";
+        String selectQuery = "SELECT  * FROM " + TMON_TABLE + " " + " WHERE " + KEY_YEA + "='" + type+"'" + " and (" + KEY_NOR + "='"+ kacc +"'" + " or " + KEY_NOL+"='" + kacc  +"')" +" and " + KEY_ANYT1+" >='"+ tod1 +"'"  + " ORDER BY " + KEY_ANYT1  +", " + KEY_ID2 + " asc";
       
         SQLiteDatabase db = open();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -511,7 +511,7 @@ public class DATAAdapter {
 		
 		
 		// Select All Query
-        String selectQuery = "SELECT  * FROM " + TMON_TABLE + " " + " WHERE (" + KEY_NOR + "='"+ kacc +"'" + " or " + KEY_NOL+"='" + kacc  +"')" +" and " + KEY_ANYT1+" <'"+ tod1 +"'"  + " ORDER BY " + KEY_ANYT1  +" and " + KEY_ID2 + " asc";
+        String selectQuery = "SELECT  * FROM " + TMON_TABLE + " " + " WHERE (" + KEY_NOR + "='"+ kacc +"'" + " or " + KEY_NOL+"='" + kacc  +"')" +" and " + KEY_ANYT1+" <'"+ tod1 +"'"  + " ORDER BY " + KEY_ANYT1  +", " + KEY_ID2 + " asc";
         
         SQLiteDatabase db = open();
         Cursor cursor = db.rawQuery(selectQuery, null);

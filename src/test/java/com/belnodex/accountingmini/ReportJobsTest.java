@@ -67,9 +67,9 @@ public class ReportJobsTest extends AppTestBase {
 		click(a, R.id.showre1);
 		assertTable(follow(a), 3,
 				"0|2,500|" + INVOICE + "|" + SALES + "|15/6/2024|2",
-				"0|700|سلفة|" + LOAN + "|20/6/2024|3",
-				"0|1,200|استرداد|" + RENT + "|18/6/2024|4",
 				"1,200|0|دفعة|" + RENT + "|16/6/2024|2",
+				"0|1,200|استرداد|" + RENT + "|18/6/2024|4",
+				"0|700|سلفة|" + LOAN + "|20/6/2024|3",
 				str(R.string.inmonystt) + "   :  4,400",
 				str(R.string.otmonystt) + "  :  1,200",
 				str(R.string.balrey) + "  :  -300",
@@ -92,10 +92,10 @@ public class ReportJobsTest extends AppTestBase {
 		assertEquals("40001 " + SALES, list.getItemAtPosition(3).toString());
 		list.performItemClick(list.getAdapter().getView(3, null, list), 3, 3);
 		click(a, R.id.showre12);
-		// sales is credited: 1,500 before the date, 2,500 and 400 from it
+		// sales is credited: 1,500 before the date, 400 and 2,500 from it, in date order
 		assertTable(follow(a), 3,
+				"400|0|إيداع|12/6/2024|1",
 				"2,500|0|" + INVOICE + "|15/6/2024|2",
-				"400|0|إيداع|25/6/2024|1",
 				str(R.string.debitst) + "   :  0",
 				str(R.string.creditst) + "  :  2,900",
 				str(R.string.balrey) + "  :  -1,500",
@@ -153,7 +153,7 @@ public class ReportJobsTest extends AppTestBase {
 		entry(out, 20, 2, "1800", "30001", "دفعة");
 		entry(out, 16, 6, "1200", "30001", "دفعة");
 		Main_In3 j = start(Main_In3.class);
-		pickDate(j, R.id.datein1e, 25, 6, 2024);
+		pickDate(j, R.id.datein1e, 12, 6, 2024);
 		click(j, R.id.b_addin1e);
 		type(j, R.id.editmoin1e, "400");
 		type(j, R.id.editacin1e, "10001");
