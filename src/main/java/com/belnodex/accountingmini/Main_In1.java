@@ -415,8 +415,11 @@ public class Main_In1 extends Activity implements AdapterView.OnItemClickListene
 		@Override
 		public void onDateSet(DatePicker arg0,
 				int arg1, int arg2, int arg3) {
-			// The picker's month is zero-based as well.
+			// The picker's month is zero-based as well. A date in another year takes that
+			// year's next entry number, as the add button gives it.
+			boolean newYear = arg1 != year2;
 			showDate(arg1, arg2+1, arg3); 
+			if (newYear) comtonum();
 		}
 	};
 

@@ -200,9 +200,9 @@ public class Main_In2 extends Activity implements OnItemClickListener {
                                           data3.setText("");
                                           nohom.setText("");
                                           atrue = 0;
-                                          // The add button is what advances the entry number.
-                                          // Saving again without pressing it finds the same number
-                                          // and takes the edit path.
+                                          // The add button is what advances the entry number (a date
+                                          // in another year takes that year's next one). Saving again
+                                          // without either finds the same number and takes the edit path.
                                           comtonum();
                                           data1.requestFocus();
                                       }
@@ -431,10 +431,13 @@ public class Main_In2 extends Activity implements OnItemClickListener {
 
     /**
      * The picker reports a 0-based month, so 1 is added before showDate, which also updates year2.
+     * A date in another year takes that year's next entry number, as the add button gives it.
      */
     private DatePickerDialog.OnDateSetListener myDateListener = new DatePickerDialog.OnDateSetListener() {
         public void onDateSet(DatePicker view, int arg1, int arg2, int arg3) {
+            boolean newYear = arg1 != year2;
             showDate(arg1, arg2 + 1, arg3);
+            if (newYear) comtonum();
         }
     };
 

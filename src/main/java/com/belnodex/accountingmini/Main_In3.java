@@ -418,7 +418,10 @@ public class Main_In3 extends Activity implements AdapterView.OnItemClickListene
 			// arg1 = year
 			// arg2 = month
 			// arg3 = day
+			// a date in another year takes that year's next entry number, as the add button gives it
+			boolean newYear=arg1!=year2;
 			showDate(arg1, arg2+1, arg3);
+			if (newYear) comtonum();
 		}
 	};
 	private void showDate(int year, int month, int day) {

@@ -155,7 +155,8 @@ public class LocalJobsTest extends AppTestBase {
 	/**
 	 * Drives an entry screen started from its Main2 tile: picks 17 May 2023, checks the empty amount
 	 * and unknown account messages, picks the account in the search list, saves, finds the entry again
-	 * by number and year, edits its amount. ids: date icon, amount, memo, save, add, entry search,
+	 * by number and year, edits its amount, then saves it with a 2022 date and again with a 2023 one:
+	 * each takes its year's next number. ids: date icon, amount, memo, save, add, entry search,
 	 * account search; accIds and accs: the account fields and numbers. Returns the stored row.
 	 */
 	private UserDataH entry(int tile, String tpa, int[] ids, int[] accIds, String... accs) throws Exception {
@@ -206,6 +207,13 @@ public class LocalJobsTest extends AppTestBase {
 		assertEquals(300, row.getENTRYH8());
 		assertEquals("first", row.getENTRYH11());
 		assertEquals(Long.toString(new GregorianCalendar(2023, 4, 17).getTimeInMillis()), row.getENTRYH14());
+
+		pickDate(a, ids[0], 1, 3, 2022);
+		click(a, ids[3]);
+		pickDate(a, ids[0], 2, 3, 2023);
+		click(a, ids[3]);
+		assertEquals(str(R.string.saveok), toast());
+		assertEquals(1, DATAAdapter.getOneDataH("2023", tpa, "2").size());
 		return row;
 	}
 
