@@ -266,7 +266,7 @@ String appVersion = "ExampleSoft  V 1.4";
 		}
 
 
-public static void data1Backup() {
+public void data1Backup() {
 	try { 
 		File afile =new File("/data/data/com.belnodex.accountingmini/databases/ACC_DATA_BA.db");
 		File bfile =new File(Environment.getExternalStorageDirectory()+"/Android/ACC_DATA_BA");
@@ -284,12 +284,13 @@ public static void data1Backup() {
 		inStream.close();
 		outStream.close();
 
-		System.out.println(R.string.okrun);
+		Toast.makeText(getApplicationContext(), getResources().getString(R.string.okrun), Toast.LENGTH_LONG).show();
 
 
 	}
 	catch (IOException e) {
-		e.printStackTrace();}
+		e.printStackTrace();
+		Toast.makeText(getApplicationContext(), getResources().getString(R.string.norun), Toast.LENGTH_LONG).show();}
 }
 private void showCh11() {
 	AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
@@ -318,7 +319,7 @@ private void showCh11() {
   localBuilder.show();
   
   }
-public static void data2Res() {
+public void data2Res() {
 	try { 
 		File afile =new File(Environment.getExternalStorageDirectory()+"/Android/ACC_DATA_BA");
 		File bfile =new File("/data/data/com.belnodex.accountingmini/databases/ACC_DATA_BA.db");
@@ -336,12 +337,13 @@ public static void data2Res() {
 		inStream.close();
 		outStream.close();
 
-		System.out.println(R.string.okrun2);
+		Toast.makeText(getApplicationContext(), getResources().getString(R.string.okrun2), Toast.LENGTH_LONG).show();
 
 
 	}
 	catch (IOException e) {
-		e.printStackTrace();}
+		e.printStackTrace();
+		Toast.makeText(getApplicationContext(), getResources().getString(R.string.norun2), Toast.LENGTH_LONG).show();}
 }
 
 private void openmainimg() {

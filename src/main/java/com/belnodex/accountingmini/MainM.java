@@ -424,7 +424,7 @@ private void showMe()
 		localBuilder.show();
 	}
     
-	public static void data1Backup() {  
+	public void data1Backup() {  
 		try { 
 		File afile =new 
 		File("/data/data/com.belnodex.accountingmini/databases/ACC_DATA_BA.db"); 
@@ -439,9 +439,10 @@ private void showMe()
 	    } 
 	    inStream.close(); 
 	    outStream.close();
-		System.out.println(R.string.okrun); 
+		Toast.makeText(getApplicationContext(), getResources().getString(R.string.okrun),Toast.LENGTH_LONG).show(); 
 		}catch (IOException e) {
 			    e.printStackTrace();
+			    Toast.makeText(getApplicationContext(), getResources().getString(R.string.norun),Toast.LENGTH_LONG).show();
 		} 		
 	}
 	
@@ -474,7 +475,7 @@ private void showMe()
 		
 		
 		  
-	public static void data2Res() {  
+	public void data2Res() {  
 		try { 
 		File afile =new 
 		File(Environment.getExternalStorageDirectory()+"/Android/ACC_DATA_BA"); 
@@ -489,9 +490,10 @@ private void showMe()
 	    } 
 	    inStream.close(); 
 	    outStream.close();
-		System.out.println(R.string.okrun2);
+		Toast.makeText(getApplicationContext(), getResources().getString(R.string.okrun2),Toast.LENGTH_LONG).show();
 		}catch (IOException e) {
 			    e.printStackTrace();
+			    Toast.makeText(getApplicationContext(), getResources().getString(R.string.norun2),Toast.LENGTH_LONG).show();
 		} 		
 	}
 	

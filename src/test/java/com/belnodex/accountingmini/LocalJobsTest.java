@@ -289,13 +289,22 @@ public class LocalJobsTest extends AppTestBase {
 			Files.deleteIfExists(dev);
 			Files.createSymbolicLink(dev, db);
 			File out = new File(Environment.getExternalStorageDirectory(), "Android/ACC_DATA_BA");
-			out.getParentFile().mkdirs();
 			MainAcc acc = start(MainAcc.class);
 			type(acc, R.id.editNaacc, "Cash box");
 			click(acc, R.id.b_savtit1);
 			for (Class<? extends Activity> c : new Class[] {MainM.class, Main2.class}) {
 				Activity a = start(c);
+				// no Android folder and no backup in it: both fail and say so
+				Files.deleteIfExists(out.toPath());
+				Files.deleteIfExists(out.toPath().getParent());
 				menu(a, 3);
+				assertEquals(str(R.string.norun), toast());
+				menu(a, 4);
+				button(dialog(), DialogInterface.BUTTON_POSITIVE);
+				assertEquals(str(R.string.norun2), toast());
+				out.getParentFile().mkdirs();
+				menu(a, 3);
+				assertEquals(str(R.string.okrun), toast());
 				assertArrayEquals(Files.readAllBytes(db), Files.readAllBytes(out.toPath()));
 				click(acc, R.id.b_addin1);
 				type(acc, R.id.editNaacc, "Safe");
@@ -303,6 +312,7 @@ public class LocalJobsTest extends AppTestBase {
 				assertEquals(2, DATAAdapter.validateAccCou("1"));
 				menu(a, 4);
 				button(dialog(), DialogInterface.BUTTON_POSITIVE);
+				assertEquals(str(R.string.okrun2), toast());
 				freshDatabase(); // the app reads the restored file when it next opens the database
 				assertEquals(1, DATAAdapter.validateAccCou("1"));
 			}
