@@ -271,8 +271,8 @@ public void data1Backup() {
 		File afile =new File("/data/data/com.belnodex.accountingmini/databases/ACC_DATA_BA.db");
 		File bfile =new File(Environment.getExternalStorageDirectory()+"/Android/ACC_DATA_BA");
 
-		InputStream inStream = new FileInputStream(afile);
-		OutputStream outStream = new FileOutputStream(bfile);
+		try (InputStream inStream = new FileInputStream(afile);
+		OutputStream outStream = new FileOutputStream(bfile)) {
 
 		  byte[] buffer = new byte[1024];
 
@@ -281,8 +281,7 @@ public void data1Backup() {
 		  outStream.write(buffer, 0, length);
 		}
 
-		inStream.close();
-		outStream.close();
+		}
 
 		Toast.makeText(getApplicationContext(), getResources().getString(R.string.okrun), Toast.LENGTH_LONG).show();
 
@@ -324,8 +323,8 @@ public void data2Res() {
 		File afile =new File(Environment.getExternalStorageDirectory()+"/Android/ACC_DATA_BA");
 		File bfile =new File("/data/data/com.belnodex.accountingmini/databases/ACC_DATA_BA.db");
 
-		InputStream inStream = new FileInputStream(afile);
-		OutputStream outStream = new FileOutputStream(bfile);
+		try (InputStream inStream = new FileInputStream(afile);
+		OutputStream outStream = new FileOutputStream(bfile)) {
 
 		  byte[] buffer = new byte[1024];
 
@@ -334,8 +333,7 @@ public void data2Res() {
 		  outStream.write(buffer, 0, length);
 		}
 
-		inStream.close();
-		outStream.close();
+		}
 
 		Toast.makeText(getApplicationContext(), getResources().getString(R.string.okrun2), Toast.LENGTH_LONG).show();
 

@@ -430,15 +430,14 @@ private void showMe()
 		File("/data/data/com.belnodex.accountingmini/databases/ACC_DATA_BA.db"); 
 		File bfile =new 
 		File(Environment.getExternalStorageDirectory()+"/Android/ACC_DATA_BA"); 
-		InputStream inStream = new FileInputStream(afile); 
-	    OutputStream outStream = new FileOutputStream(bfile); 
+		try (InputStream inStream = new FileInputStream(afile); 
+	    OutputStream outStream = new FileOutputStream(bfile)) { 
 	    byte[] buffer = new byte[1024];
 	    int length;
 	    while ( (length = inStream.read(buffer)) > 0) {
 	    	outStream.write(buffer, 0, length); 
 	    } 
-	    inStream.close(); 
-	    outStream.close();
+	    }
 		Toast.makeText(getApplicationContext(), getResources().getString(R.string.okrun),Toast.LENGTH_LONG).show(); 
 		}catch (IOException e) {
 			    e.printStackTrace();
@@ -481,15 +480,14 @@ private void showMe()
 		File(Environment.getExternalStorageDirectory()+"/Android/ACC_DATA_BA"); 
 		File bfile =new 
 		File("/data/data/com.belnodex.accountingmini/databases/ACC_DATA_BA.db"); 
-		InputStream inStream = new FileInputStream(afile); 
-	    OutputStream outStream = new FileOutputStream(bfile); 
+		try (InputStream inStream = new FileInputStream(afile); 
+	    OutputStream outStream = new FileOutputStream(bfile)) { 
 	    byte[] buffer = new byte[1024];
 	    int length;
 	    while ( (length = inStream.read(buffer)) > 0) {
 	    	outStream.write(buffer, 0, length); 
 	    } 
-	    inStream.close(); 
-	    outStream.close();
+	    }
 		Toast.makeText(getApplicationContext(), getResources().getString(R.string.okrun2),Toast.LENGTH_LONG).show();
 		}catch (IOException e) {
 			    e.printStackTrace();
