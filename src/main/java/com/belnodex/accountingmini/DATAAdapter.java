@@ -280,6 +280,7 @@ public class DATAAdapter {
         	  	contactList.add(bdata);
         	} while (cursor.moveToNext());
         }
+        cursor.close();
 		// return contact list
  		return contactList;
 	}
@@ -323,6 +324,7 @@ public class DATAAdapter {
         	    contactList.add(bdata);
         	} while (cursor.moveToNext());
         }
+        cursor.close();
 		// return contact list
  		return contactList;
 	}
@@ -367,6 +369,7 @@ public class DATAAdapter {
         	  	contactList.add(bdata);
         	} while (cursor.moveToNext());
         }
+        cursor.close();
 		// return contact list
  		return contactList;
 	}
@@ -408,6 +411,7 @@ public class DATAAdapter {
         	  	contactList.add(bdata);
         	} while (cursor.moveToNext());
         }
+        cursor.close();
 		// return contact list
  		return contactList;
 	}
@@ -452,6 +456,7 @@ public class DATAAdapter {
         	  	contactList.add(bdata);
         	} while (cursor.moveToNext());
         }
+        cursor.close();
 		// return contact list
  		return contactList;
 	}
