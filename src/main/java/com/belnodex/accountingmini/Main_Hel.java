@@ -119,6 +119,7 @@ public class Main_Hel extends Activity {
                     +'\n'
                     +'\n'+helpTexts[10]
                     +'\n'+helpTexts[11]
+                    +'\n'+helpTexts[12]
                     +'\n'+helpTexts[13]
                     +'\n'+helpTexts[14]
                     +'\n'+helpTexts[15]
