@@ -1100,7 +1100,7 @@ public class DATAAdapter {
 			String moh1 = sqlEscapeString(amo);
 			String noacc2 = sqlEscapeString(acc1);
 			String noacc22 = sqlEscapeString(acc2);
-			String mmh1 = sqlEscapeString(mmt);
+			String mmh1 = mmt;
 			String type1 = sqlEscapeString(type);
 			
 			ContentValues cVal = new ContentValues();
@@ -1135,9 +1135,9 @@ public class DATAAdapter {
 	        String dat8 = sqlEscapeString(Long.toString(bdata.getENTRYH8()));
 	        String dat9 = sqlEscapeString(Long.toString(bdata.getENTRYH9()));
 	        String dat10 = sqlEscapeString(Integer.toString(bdata.getENTRYH10()));
-	        // A null memo, date or text field becomes an empty string here, so these columns are
-	        // not stored as NULL from this method.
-	        String dat11 = sqlEscapeString(bdata.getENTRYH11());
+	        // A null date or text field becomes an empty string here, so these columns are not
+	        // stored as NULL from this method. The memo is bound as typed.
+	        String dat11 = bdata.getENTRYH11();
 	        String dat12 = sqlEscapeString(Integer.toString(bdata.getENTRYH12()));
 	        String dat13 = sqlEscapeString(Integer.toString(bdata.getENTRYH13())); 
 	        String dat14 = sqlEscapeString(bdata.getENTRYH14());
@@ -1212,7 +1212,7 @@ public class DATAAdapter {
 	public static void editAccData(String tid, String name, String type) {
 		try {
 			SQLiteDatabase db = open();	
-		 	String kid2 = sqlEscapeString(name);
+		 	String kid2 = name;
 			String kid3 = sqlEscapeString(tid);
 			String kid4 = sqlEscapeString(type);
 			
@@ -1236,7 +1236,7 @@ public class DATAAdapter {
 			SQLiteDatabase db = open();
 			
 			String dat1 = sqlEscapeString(Integer.toString(adata.getNOACC())); 
-			String dat2 = sqlEscapeString(adata.getNAMACC1());
+			String dat2 = adata.getNAMACC1();
 	        String dat3 = sqlEscapeString(Integer.toString(adata.getTYACC())); 
 	        	      
         	ContentValues cVal = new ContentValues();
@@ -1387,10 +1387,10 @@ public class DATAAdapter {
 		try {
 			SQLiteDatabase db = open();
 			
-			String dat1 = sqlEscapeString(bdata.getNAUSER()); 
-			String dat2 = sqlEscapeString(bdata.getPSUSER());
+			String dat1 = bdata.getNAUSER(); 
+			String dat2 = bdata.getPSUSER();
 	        String dat4 = sqlEscapeString(Integer.toString(bdata.getANNUSER())); 
-	        String dat5 = sqlEscapeString(bdata.getANTUSER());
+	        String dat5 = bdata.getANTUSER();
 	       
         	ContentValues cVal = new ContentValues();
 		        
@@ -1412,8 +1412,8 @@ public class DATAAdapter {
 	public static void editUserData( String name, String pass, String priv) {
 		try {
 			SQLiteDatabase db = open();	
-		 	String kid2 = sqlEscapeString(name);
-			String kid3 = sqlEscapeString(pass);
+		 	String kid2 = name;
+			String kid3 = pass;
 		
 			
 			ContentValues cVal = new ContentValues();
@@ -1851,9 +1851,9 @@ public class DATAAdapter {
 			String dat1 = sqlEscapeString(Integer.toString(bdata.getNOMESS()));
 			String dat2 = sqlEscapeString(Integer.toString(bdata.getTYMESS()));
 			String dat3 = sqlEscapeString(Integer.toString(bdata.getFRMESS()));
-			String dat5 = sqlEscapeString(bdata.getTETMESS());
-			String dat6 = sqlEscapeString(bdata.getDATAMESS());
-			String dat7 = sqlEscapeString(bdata.getURLMESS());
+			String dat5 = bdata.getTETMESS();
+			String dat6 = bdata.getDATAMESS();
+			String dat7 = bdata.getURLMESS();
 			String dat8 = sqlEscapeString(Integer.toString(bdata.getSTATMESS()));
 			String dat9 = sqlEscapeString(Integer.toString(bdata.getANNMESS()));
 			String dat10 = sqlEscapeString(bdata.getANTMESS());

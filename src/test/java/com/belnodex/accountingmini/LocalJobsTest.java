@@ -126,7 +126,7 @@ public class LocalJobsTest extends AppTestBase {
 		((Spinner) a.findViewById(R.id.spinner1)).setSelection(1);
 		ShadowLooper.idleMainLooper();
 		assertEquals("20001", text(a, R.id.teditNoacc));
-		type(a, R.id.editNaacc, "Bank loan");
+		type(a, R.id.editNaacc, "Bank's loan");
 		click(a, R.id.b_savtit1);
 		assertEquals(str(R.string.saveok), toast());
 		click(a, R.id.b_addin1);
@@ -147,7 +147,7 @@ public class LocalJobsTest extends AppTestBase {
 		assertEquals(str(R.string.saveedit), toast());
 		assertEquals("Cash", DATAAdapter.validateAccName("10001"));
 		List<UserDataAcc> all = DATAAdapter.getAllDataAcc("1", "2", "3", "4");
-		assertEquals("[10001 Cash, 20001 Bank loan]", all.toString());
+		assertEquals("[10001 Cash, 20001 Bank's loan]", all.toString());
 		assertEquals(1, all.get(0).getTYACC());
 		assertEquals(2, all.get(1).getTYACC());
 	}
@@ -167,7 +167,7 @@ public class LocalJobsTest extends AppTestBase {
 		click(home, tile);
 		Activity a = follow(home);
 		pickDate(a, ids[0], 17, 5, 2023);
-		type(a, ids[2], "first");
+		type(a, ids[2], "Ali's first");
 		for (int k = 0; k < accIds.length; k++) type(a, accIds[k], accs[k]);
 		click(a, ids[3]);
 		assertEquals(str(R.string.empdata), toast());
@@ -193,7 +193,7 @@ public class LocalJobsTest extends AppTestBase {
 		button(d, DialogInterface.BUTTON_POSITIVE);
 		assertEquals("250", text(a, ids[1]));
 		assertEquals(accs[accs.length - 1], text(a, accIds[accIds.length - 1]));
-		assertEquals("first", text(a, ids[2]));
+		assertEquals("Ali's first", text(a, ids[2]));
 		type(a, ids[1], "300");
 		click(a, ids[3]);
 		assertEquals(str(R.string.saveedit), toast());
@@ -205,7 +205,7 @@ public class LocalJobsTest extends AppTestBase {
 		assertEquals(Integer.parseInt(tpa), row.getENTRYH5());
 		assertEquals(2023, row.getENTRYH3());
 		assertEquals(300, row.getENTRYH8());
-		assertEquals("first", row.getENTRYH11());
+		assertEquals("Ali's first", row.getENTRYH11());
 		assertEquals(Long.toString(new GregorianCalendar(2023, 4, 17).getTimeInMillis()), row.getENTRYH14());
 
 		pickDate(a, ids[0], 1, 3, 2022);

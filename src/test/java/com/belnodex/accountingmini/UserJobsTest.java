@@ -43,7 +43,7 @@ public class UserJobsTest extends AppTestBase {
 
 	@Test
 	public void loginChecksNameAndPassword() {
-		addUser("sami", "pw1", "sami@example.org");
+		addUser("sami", "pw'1", "sami@example.org");
 		Main_Login a = start(Main_Login.class);
 		type(a, R.id.editusernamelogin, "nobody");
 		type(a, R.id.edituserpasslogin, "pw1");
@@ -56,7 +56,7 @@ public class UserJobsTest extends AppTestBase {
 		assertEquals(str(R.string.passfulsef), toast());
 		assertNull(nextScreen(a));
 
-		type(a, R.id.edituserpasslogin, "pw1");
+		type(a, R.id.edituserpasslogin, "pw'1");
 		click(a, R.id.butusserlogin);
 		assertEquals("MainM", nextScreen(a));
 		assertEquals("1", prefs().getString("typuserlogin", "0"));
