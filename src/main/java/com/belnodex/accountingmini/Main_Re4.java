@@ -191,13 +191,19 @@ public class Main_Re4 extends Activity  implements OnItemClickListener {
 	  		});
 			
 			
-			// The PDF icon skips the atrue and length checks. It sends acch2 as last stored by the
-			// show button, which is empty until that button passes.
+			// The PDF icon makes the show button's checks on the account typed now.
 			bshowreppdf=(ImageView) findViewById(R.id.icopdf1);
 			bshowreppdf.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) 
 				{
-					openmainrep1pdf();
+					acch2=data2.getText().toString().replace(" ", "").replace("  ", "").replace("   ", "");
+					if (atrue==0 || acch2.length() != 5){
+						Toast.makeText(getApplicationContext(),getResources().getString(R.string.formatnoaccfu),
+								Toast.LENGTH_LONG).show();
+					}
+					else{
+						openmainrep1pdf();
+					}
 					}
 				});
 			

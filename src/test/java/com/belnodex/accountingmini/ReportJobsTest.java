@@ -82,6 +82,9 @@ public class ReportJobsTest extends AppTestBase {
 		Main_Re4 a = start(Main_Re4.class);
 		pickDate(a, R.id.datepire2, 1, 6, 2024);
 		type(a, R.id.editacin1r, "40009");
+		click(a, R.id.icopdf1);
+		assertEquals(str(R.string.formatnoaccfu), toast());
+		assertNull(nextScreen(a));
 		click(a, R.id.showre12);
 		assertEquals(str(R.string.formatnoaccfu), toast());
 		assertNull(nextScreen(a));
@@ -107,6 +110,11 @@ public class ReportJobsTest extends AppTestBase {
 				"1/6/2024  : " + visual(str(R.string.datefr)) + "    " + visual(SALES) + " : " + visual(str(R.string.accst)),
 				"2,500 0 12 " + visual("فاتورة") + " 15/6/2024 2", "2,900 0 " + visual(str(R.string.totalst)),
 				"-1,500 " + visual(str(R.string.balrey)), "-4,400 " + visual(str(R.string.totalst)));
+
+		// the PDF icon alone takes the account typed now
+		type(a, R.id.editacin1r, "30001");
+		click(a, R.id.icopdf1);
+		assertEquals("30001", shadowOf(a).getNextStartedActivity().getStringExtra("naacc11"));
 	}
 
 	@Test
