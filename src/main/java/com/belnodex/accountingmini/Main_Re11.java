@@ -154,31 +154,31 @@ public class Main_Re11 extends Activity {
         TextView tv0 = new TextView(this);
         tv0.setText(" "+ getResources().getString(R.string.amountst)+ " ");
         tv0.setGravity(Gravity.CENTER);
-        tv0.setBackgroundColor(R.color.rowcoloe1);
+        tv0.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
         tv0.setTextColor(Color.WHITE);
         tbrow0.addView(tv0);
         TextView tv1 = new TextView(this);
         tv1.setText(" "+getResources().getString(R.string.statst)+" ");
         tv1.setTextColor(Color.WHITE);
-        tv1.setBackgroundColor(R.color.rowcoloe1);
+        tv1.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
 
         tbrow0.addView(tv1);
         TextView tv2 = new TextView(this);
         tv2.setText(" "+getResources().getString(R.string.accst)+" ");
         tv2.setTextColor(Color.WHITE);
-        tv2.setBackgroundColor(R.color.rowcoloe1);
+        tv2.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
         tbrow0.addView(tv2);
         TextView tv3 = new TextView(this);
         tv3.setText(" "+getResources().getString(R.string.datein)+" ");
         tv3.setTextColor(Color.WHITE);
         tv3.setGravity(Gravity.CENTER);
-        tv3.setBackgroundColor(R.color.rowcoloe1);
+        tv3.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
         tbrow0.addView(tv3);
         TextView tv4 = new TextView(this);
         tv4.setText(" "+getResources().getString(R.string.noentry)+" ");
         tv4.setTextColor(Color.WHITE);
         tv4.setGravity(Gravity.CENTER);
-        tv4.setBackgroundColor(R.color.rowcoloe1);
+        tv4.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
         tbrow0.addView(tv4);
 
         stk.addView(tbrow0);
@@ -220,7 +220,7 @@ public class Main_Re11 extends Activity {
         TextView tvte02 = new TextView(this);
         tvte02.setText(getResources().getString(R.string.totalst)+" :  "+twoDForm2.format(summ));
         tvte02.setTextColor(Color.WHITE);
-        tvte02.setBackgroundColor(R.color.rowcoloe1);
+        tvte02.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
         tvte02.setTextSize(TypedValue.COMPLEX_UNIT_DIP,getResources().getDimensionPixelSize(R.dimen.sizefont2));
         tvte02.setGravity(Gravity.CENTER);
         TableRow.LayoutParams paramse2 = new TableRow.LayoutParams();

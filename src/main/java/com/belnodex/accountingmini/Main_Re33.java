@@ -255,7 +255,7 @@ int shwwre=0;
 				Gravity.CENTER_HORIZONTAL |
 	      		Gravity.CENTER_VERTICAL
 	      		);
-	        tv00.setBackgroundColor(R.color.rowcoloe1);
+	        tv00.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
 	        tv00.setTextColor(Color.WHITE);
 	        tbrow0.addView(tv00);
 	        
@@ -265,7 +265,7 @@ int shwwre=0;
 			Gravity.CENTER_HORIZONTAL |
       		Gravity.CENTER_VERTICAL
       		);
-	        tv0.setBackgroundColor(R.color.rowcoloe1);
+	        tv0.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
 	        tv0.setTextColor(Color.WHITE);
 	        tbrow0.addView(tv0);
 	        
@@ -274,13 +274,13 @@ int shwwre=0;
 	        TextView tv1 = new TextView(this);
 	        tv1.setText(" "+getResources().getString(R.string.statst)+" ");
 	        tv1.setTextColor(Color.WHITE);
-	        tv1.setBackgroundColor(R.color.rowcoloe1);
+	        tv1.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
 	        tbrow0.addView(tv1);
 	        
 	        TextView tv2 = new TextView(this);
 	        tv2.setText(" "+getResources().getString(R.string.accst)+" ");
 	        tv2.setTextColor(Color.WHITE);
-	        tv2.setBackgroundColor(R.color.rowcoloe1);
+	        tv2.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
 	        tbrow0.addView(tv2);
 	       
           TextView tv3 = new TextView(this);
@@ -290,7 +290,7 @@ int shwwre=0;
 			Gravity.CENTER_HORIZONTAL |
       		Gravity.CENTER_VERTICAL
       		);
-	        tv3.setBackgroundColor(R.color.rowcoloe1);
+	        tv3.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
 	        tbrow0.addView(tv3);
 	       
 	      
@@ -301,7 +301,7 @@ int shwwre=0;
 			Gravity.CENTER_HORIZONTAL |
       		Gravity.CENTER_VERTICAL
       		);
-	        tv4.setBackgroundColor(R.color.rowcoloe1);
+	        tv4.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
 	        tbrow0.addView(tv4);
 	        
 	   	 	 stk.addView(tbrow0);      
@@ -394,7 +394,7 @@ int shwwre=0;
 	    TextView tvte02 = new TextView(this);
 	    tvte02.setText(getResources().getString(R.string.inmonystt)+"   :  "+twoDForm2.format(summ));
 	    tvte02.setTextColor(Color.WHITE);
-	    tvte02.setBackgroundColor(R.color.rowcoloe1);
+	    tvte02.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
 	    tvte02.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimensionPixelSize(R.dimen.sizefont2));
         tvte02.setGravity(
  			Gravity.CENTER_HORIZONTAL |
@@ -412,7 +412,7 @@ int shwwre=0;
 	    TextView tvte022 = new TextView(this);
 	    tvte022.setText(getResources().getString(R.string.otmonystt)+"  :  "+twoDForm2.format(summ2));
 	    tvte022.setTextColor(Color.WHITE);
-	    tvte022.setBackgroundColor(R.color.rowcoloe1);
+	    tvte022.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
 	    tvte022.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimensionPixelSize(R.dimen.sizefont2));
        tvte022.setGravity(
 			Gravity.CENTER_HORIZONTAL |
@@ -430,7 +430,7 @@ int shwwre=0;
 	    TextView tvte0222 = new TextView(this);
 	    tvte0222.setText(getResources().getString(R.string.balrey)+"  :  "+twoDForm2.format(summ5));
 	    tvte0222.setTextColor(Color.WHITE);
-	    tvte0222.setBackgroundColor(R.color.rowcoloe1);
+	    tvte0222.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
 	    tvte0222.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimensionPixelSize(R.dimen.sizefont2));
        tvte0222.setGravity(
 			Gravity.CENTER_HORIZONTAL |
@@ -449,7 +449,7 @@ int shwwre=0;
 	    // Period net plus opening balance. For example, (800 - 300) + 300 = 800.
 	    tvte02222.setText(getResources().getString(R.string.baltotaal)+"  :  "+twoDForm2.format((summ-summ2)+summ5));
 	    tvte02222.setTextColor(Color.WHITE);
-	    tvte02222.setBackgroundColor(R.color.rowcoloe1);
+	    tvte02222.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
 	    tvte02222.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimensionPixelSize(R.dimen.sizefont2));
        tvte02222.setGravity(
 			Gravity.CENTER_HORIZONTAL |

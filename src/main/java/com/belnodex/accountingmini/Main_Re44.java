@@ -503,7 +503,7 @@ public class Main_Re44 extends Activity{
 				 String textt13 = getResources().getString(R.string.creditst);
 				  c14.setText(" "+textt13+" ");
 				  c14.setGravity(Gravity.CENTER);
-				  c14.setBackgroundColor(R.color.rowcoloe1);
+				  c14.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
 				  c14.setTextColor(Color.WHITE);
 					
 				  TextView c13 = new TextView(this);
@@ -511,26 +511,26 @@ public class Main_Re44 extends Activity{
 				  c13.setText(" "+textt14+" ");
 				  c13.setGravity(Gravity.CENTER);
 				  c13.setTextColor(Color.WHITE);
-				  c13.setBackgroundColor(R.color.rowcoloe1);
+				  c13.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
 					
 				  TextView c12 = new TextView(this);
 				  String textt15 = getResources().getString(R.string.statst);
 				  c12.setText(" "+textt15+" ");
 				  c12.setTextColor(Color.WHITE);
-				  c12.setBackgroundColor(R.color.rowcoloe1);
+				  c12.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
 					
 				  	TextView c11 = new TextView(this);
 				 	String textt16 = getResources().getString(R.string.datein);
 				  	c11.setText(" "+textt16+" ");
 				  	c11.setTextColor(Color.WHITE);
 				  	c11.setGravity(Gravity.CENTER);
-				  	c11.setBackgroundColor(R.color.rowcoloe1);
+				  	c11.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
 				  	TextView c110 = new TextView(this);
 				  	String textt160 = getResources().getString(R.string.noentry);
 				  	c110.setText(" "+textt160+" ");
 				  	c110.setTextColor(Color.WHITE);
 				  	c110.setGravity(Gravity.CENTER);
-				  	c110.setBackgroundColor(R.color.rowcoloe1);
+				  	c110.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
 				  	
 				  	tdb1 = new TableRow(this);
 				   	// Same column order as the PDF header: credit, debit, statement, date, entry
@@ -590,7 +590,7 @@ public class Main_Re44 extends Activity{
 		 	String textt167 = getResources().getString(R.string.debitst);
 		  	rrm1.setText(textt167+"   :  "+decimalFormat.format(totalpay));
 		  	rrm1.setTextColor(Color.WHITE);
-		  	rrm1.setBackgroundColor(R.color.rowcoloe1);
+		  	rrm1.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
 		  	rrm1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimensionPixelSize(R.dimen.sizefont2));
 		  	rrm1.setGravity(Gravity.CENTER);
 			TableRow.LayoutParams paramsrn1 = new TableRow.LayoutParams();
@@ -603,7 +603,7 @@ public class Main_Re44 extends Activity{
 		 	String textt1670 = getResources().getString(R.string.creditst);
 		  	rrm.setText(textt1670+"  :  "+decimalFormat.format(totalall));
 		  	rrm.setTextColor(Color.WHITE);
-		  	rrm.setBackgroundColor(R.color.rowcoloe1);
+		  	rrm.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
 		  	rrm.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimensionPixelSize(R.dimen.sizefont2));
 		  	rrm.setGravity(Gravity.CENTER);
 			TableRow.LayoutParams paramsrn = new TableRow.LayoutParams();
@@ -616,7 +616,7 @@ public class Main_Re44 extends Activity{
 		 	String textt167k0 = getResources().getString(R.string.balrey);
 		  	rrm2.setText(textt167k0+"  :  "+decimalFormat.format(totk));
 		  	rrm2.setTextColor(Color.WHITE);
-		  	rrm2.setBackgroundColor(R.color.rowcoloe1);
+		  	rrm2.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
 		  	rrm2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimensionPixelSize(R.dimen.sizefont2));
 		  	rrm2.setGravity(Gravity.CENTER);
 			TableRow.LayoutParams paramsrn2 = new TableRow.LayoutParams();
@@ -631,7 +631,7 @@ public class Main_Re44 extends Activity{
 		  	// balance.
 		  	rrm3.setText(textt167k00+"  :  "+decimalFormat.format(totalpay-totalall+totk));
 		  	rrm3.setTextColor(Color.WHITE);
-		  	rrm3.setBackgroundColor(R.color.rowcoloe1);
+		  	rrm3.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
 		  	rrm3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimensionPixelSize(R.dimen.sizefont2));
 		  	rrm3.setGravity(Gravity.CENTER);
 			TableRow.LayoutParams paramsrn3 = new TableRow.LayoutParams();

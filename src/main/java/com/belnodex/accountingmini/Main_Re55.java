@@ -974,32 +974,32 @@ public class Main_Re55 extends Activity {
          TextView tv0b = new TextView(this);
          tv0b.setText(" "+getResources().getString(R.string.balreyb)+" ");
          tv0b.setGravity(Gravity.CENTER);
-         tv0b.setBackgroundColor(R.color.rowcoloe1);
+         tv0b.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
          tv0b.setTextColor(Color.WHITE);
         
          tbrow0.addView(tv0b);
          TextView tv0 = new TextView(this);
          tv0.setText(" "+getResources().getString(R.string.amountst)+" ");
          tv0.setGravity(Gravity.CENTER);
-         tv0.setBackgroundColor(R.color.rowcoloe1);
+         tv0.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
          tv0.setTextColor(Color.WHITE);
          tbrow0.addView(tv0);
          TextView tv0q = new TextView(this);
          tv0q.setText(" "+getResources().getString(R.string.balrey)+" ");
          tv0q.setGravity(Gravity.CENTER);
-         tv0q.setBackgroundColor(R.color.rowcoloe1);
+         tv0q.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
          tv0q.setTextColor(Color.WHITE);
          tbrow0.addView(tv0q);
          TextView tv1 = new TextView(this);
          tv1.setText(" "+getResources().getString(R.string.naaccst)+" ");
          tv1.setGravity(Gravity.CENTER);
          tv1.setTextColor(Color.WHITE);
-         tv1.setBackgroundColor(R.color.rowcoloe1);
+         tv1.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
          tbrow0.addView(tv1);
          TextView tv2 = new TextView(this);
          tv2.setText(" "+getResources().getString(R.string.noaccst)+" ");
          tv2.setTextColor(Color.WHITE);
-         tv2.setBackgroundColor(R.color.rowcoloe1);
+         tv2.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
          tbrow0.addView(tv2);
          
          
@@ -1051,31 +1051,31 @@ public class Main_Re55 extends Activity {
        	 t0v2b.setText(" "+twoDForm2.format(summb)+" ");
        	 t0v2b.setTextColor(Color.WHITE);
          t0v2b.setGravity(Gravity.CENTER);
-         t0v2b.setBackgroundColor(R.color.rowcoloe2);
+         t0v2b.setBackgroundColor(getResources().getColor(R.color.rowcoloe2));
          tbrow2.addView(t0v2b);
          TextView t0v2 = new TextView(this);
          t0v2.setText(" "+twoDForm2.format(summ)+" ");
          t0v2.setTextColor(Color.WHITE);
          t0v2.setGravity(Gravity.CENTER);
-         t0v2.setBackgroundColor(R.color.rowcoloe2);
+         t0v2.setBackgroundColor(getResources().getColor(R.color.rowcoloe2));
          tbrow2.addView(t0v2);
          
          TextView t0v2q = new TextView(this);
          t0v2q.setText(" "+twoDForm2.format(summq)+" ");
          t0v2q.setTextColor(Color.WHITE);
          t0v2q.setGravity(Gravity.CENTER);
-         t0v2q.setBackgroundColor(R.color.rowcoloe2);
+         t0v2q.setBackgroundColor(getResources().getColor(R.color.rowcoloe2));
          tbrow2.addView(t0v2q);
          TextView t1v2 = new TextView(this);
          t1v2.setText(" "+getResources().getString(R.string.totalst)+" ");
          t1v2.setTextColor(Color.WHITE);
-         t1v2.setBackgroundColor(R.color.rowcoloe2);
+         t1v2.setBackgroundColor(getResources().getColor(R.color.rowcoloe2));
          tbrow2.addView(t1v2);
     
          TextView t2v2 = new TextView(this);
          t2v2.setText(" ");
          t2v2.setTextColor(Color.WHITE);
-         t2v2.setBackgroundColor(R.color.rowcoloe2);
+         t2v2.setBackgroundColor(getResources().getColor(R.color.rowcoloe2));
          tbrow2.addView(t2v2);
          
          stk.addView(tbrow2);
@@ -1123,31 +1123,31 @@ public class Main_Re55 extends Activity {
       	 t0v3b.setText(" "+twoDForm2.format(summ2b)+" ");
       	 t0v3b.setTextColor(Color.WHITE);
         t0v3b.setGravity(Gravity.CENTER);
-        t0v3b.setBackgroundColor(R.color.rowcoloe2);
+        t0v3b.setBackgroundColor(getResources().getColor(R.color.rowcoloe2));
         tbrow3.addView(t0v3b);
         TextView t0v3 = new TextView(this);
         t0v3.setText(" "+twoDForm2.format(summ2)+" ");
         t0v3.setTextColor(Color.WHITE);
         t0v3.setGravity(Gravity.CENTER);
-        t0v3.setBackgroundColor(R.color.rowcoloe2);
+        t0v3.setBackgroundColor(getResources().getColor(R.color.rowcoloe2));
         tbrow3.addView(t0v3);
         
         TextView t0v3q = new TextView(this);
         t0v3q.setText(" "+twoDForm2.format(summ2q)+" ");
         t0v3q.setTextColor(Color.WHITE);
         t0v3q.setGravity(Gravity.CENTER);
-        t0v3q.setBackgroundColor(R.color.rowcoloe2);
+        t0v3q.setBackgroundColor(getResources().getColor(R.color.rowcoloe2));
         tbrow3.addView(t0v3q);
         TextView t1v3 = new TextView(this);
         t1v3.setText(" "+getResources().getString(R.string.totalst)+" ");
         t1v3.setTextColor(Color.WHITE);
-        t1v3.setBackgroundColor(R.color.rowcoloe2);
+        t1v3.setBackgroundColor(getResources().getColor(R.color.rowcoloe2));
         tbrow3.addView(t1v3);
    
         TextView t2v3 = new TextView(this);
         t2v3.setText(" ");
         t2v3.setTextColor(Color.WHITE);
-        t2v3.setBackgroundColor(R.color.rowcoloe2);
+        t2v3.setBackgroundColor(getResources().getColor(R.color.rowcoloe2));
         tbrow3.addView(t2v3);
         
         stk.addView(tbrow3);
@@ -1164,20 +1164,20 @@ public class Main_Re55 extends Activity {
       	 t0v4.setText(" "+twoDForm2.format(summb-summ2b)+" ");
       	 t0v4.setTextColor(Color.WHITE);
         t0v4.setGravity(Gravity.CENTER);
-        t0v4.setBackgroundColor(R.color.rowcoloe1);
+        t0v4.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
         tbrow4.addView(t0v4);
         TextView t2v4b = new TextView(this);
         t2v4b.setText(" "+twoDForm2.format(summ-summ2)+" ");
         t2v4b.setTextColor(Color.WHITE);
         t2v4b.setGravity(Gravity.CENTER);
-        t2v4b.setBackgroundColor(R.color.rowcoloe1);
+        t2v4b.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
         tbrow4.addView(t2v4b);
         
         TextView t2v4q = new TextView(this);
         t2v4q.setText(" "+twoDForm2.format(summq-summ2q)+" ");
         t2v4q.setTextColor(Color.WHITE);
         t2v4q.setGravity(Gravity.CENTER);
-        t2v4q.setBackgroundColor(R.color.rowcoloe1);
+        t2v4q.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
         tbrow4.addView(t2v4q);
         
         
@@ -1185,13 +1185,13 @@ public class Main_Re55 extends Activity {
         TextView t1v4 = new TextView(this);
         t1v4.setText(" "+totaly+" ");
         t1v4.setTextColor(Color.WHITE);
-        t1v4.setBackgroundColor(R.color.rowcoloe1);
+        t1v4.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
         tbrow4.addView(t1v4);
    
         TextView t2v4 = new TextView(this);
         t2v4.setText(" ");
         t2v4.setTextColor(Color.WHITE);
-        t2v4.setBackgroundColor(R.color.rowcoloe1);
+        t2v4.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
         tbrow4.addView(t2v4);
         
         stk.addView(tbrow4);
@@ -1250,31 +1250,31 @@ public class Main_Re55 extends Activity {
        t0v6b.setText(" "+twoDForm2.format(summ1b)+" ");
      	 t0v6b.setTextColor(Color.WHITE);
        t0v6b.setGravity(Gravity.CENTER);
-       t0v6b.setBackgroundColor(R.color.rowcoloe2);
+       t0v6b.setBackgroundColor(getResources().getColor(R.color.rowcoloe2));
        tbrow6.addView(t0v6b);
        TextView t0v6 = new TextView(this);
        t0v6.setText(" "+twoDForm2.format(summ1)+" ");
        t0v6.setTextColor(Color.WHITE);
        t0v6.setGravity(Gravity.CENTER);
-       t0v6.setBackgroundColor(R.color.rowcoloe2);
+       t0v6.setBackgroundColor(getResources().getColor(R.color.rowcoloe2));
        tbrow6.addView(t0v6);
        
        TextView t0v6q = new TextView(this);
        t0v6q.setText(" "+twoDForm2.format(summ1q)+" ");
        t0v6q.setTextColor(Color.WHITE);
        t0v6q.setGravity(Gravity.CENTER);
-       t0v6q.setBackgroundColor(R.color.rowcoloe2);
+       t0v6q.setBackgroundColor(getResources().getColor(R.color.rowcoloe2));
        tbrow6.addView(t0v6q);
        TextView t1v6 = new TextView(this);
        t1v6.setText(" "+getResources().getString(R.string.totalst)+" ");
        t1v6.setTextColor(Color.WHITE);
-       t1v6.setBackgroundColor(R.color.rowcoloe2);
+       t1v6.setBackgroundColor(getResources().getColor(R.color.rowcoloe2));
        tbrow6.addView(t1v6);
   
        TextView t2v6 = new TextView(this);
        t2v6.setText(" ");
        t2v6.setTextColor(Color.WHITE);
-       t2v6.setBackgroundColor(R.color.rowcoloe2);
+       t2v6.setBackgroundColor(getResources().getColor(R.color.rowcoloe2));
        tbrow6.addView(t2v6);
        
        stk.addView(tbrow6);
@@ -1322,31 +1322,31 @@ public class Main_Re55 extends Activity {
       t0v7b.setText(" "+twoDForm2.format(summ22b)+" ");
     	 t0v7b.setTextColor(Color.WHITE);
       t0v7b.setGravity(Gravity.CENTER);
-      t0v7b.setBackgroundColor(R.color.rowcoloe2);
+      t0v7b.setBackgroundColor(getResources().getColor(R.color.rowcoloe2));
       tbrow7.addView(t0v7b);
       TextView t0v7 = new TextView(this);
       t0v7.setText(" "+twoDForm2.format(summ22)+" ");
       t0v7.setTextColor(Color.WHITE);
       t0v7.setGravity(Gravity.CENTER);
-      t0v7.setBackgroundColor(R.color.rowcoloe2);
+      t0v7.setBackgroundColor(getResources().getColor(R.color.rowcoloe2));
       tbrow7.addView(t0v7);
       
       TextView t0v7q = new TextView(this);
       t0v7q.setText(" "+twoDForm2.format(summ22q)+" ");
       t0v7q.setTextColor(Color.WHITE);
       t0v7q.setGravity(Gravity.CENTER);
-      t0v7q.setBackgroundColor(R.color.rowcoloe2);
+      t0v7q.setBackgroundColor(getResources().getColor(R.color.rowcoloe2));
       tbrow7.addView(t0v7q);
       TextView t1v7 = new TextView(this);
       t1v7.setText(" "+getResources().getString(R.string.totalst)+" ");
       t1v7.setTextColor(Color.WHITE);
-      t1v7.setBackgroundColor(R.color.rowcoloe2);
+      t1v7.setBackgroundColor(getResources().getColor(R.color.rowcoloe2));
       tbrow7.addView(t1v7);
  
       TextView t2v7 = new TextView(this);
       t2v7.setText(" ");
       t2v7.setTextColor(Color.WHITE);
-      t2v7.setBackgroundColor(R.color.rowcoloe2);
+      t2v7.setBackgroundColor(getResources().getColor(R.color.rowcoloe2));
       tbrow7.addView(t2v7);
       
       stk.addView(tbrow7);
@@ -1363,20 +1363,20 @@ public class Main_Re55 extends Activity {
     	 t0v8.setText(" "+twoDForm2.format(summ1b-summ22b)+" ");
     	 t0v8.setTextColor(Color.WHITE);
       t0v8.setGravity(Gravity.CENTER);
-      t0v8.setBackgroundColor(R.color.rowcoloe1);
+      t0v8.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
       tbrow8.addView(t0v8);
       TextView t2v8b = new TextView(this);
       t2v8b.setText(" "+twoDForm2.format(summ1-summ22)+" ");
       t2v8b.setTextColor(Color.WHITE);
       t2v8b.setGravity(Gravity.CENTER);
-      t2v8b.setBackgroundColor(R.color.rowcoloe1);
+      t2v8b.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
       tbrow8.addView(t2v8b);
       
       TextView t2v8q = new TextView(this);
       t2v8q.setText(" "+twoDForm2.format(summ1q-summ22q)+" ");
       t2v8q.setTextColor(Color.WHITE);
       t2v8q.setGravity(Gravity.CENTER);
-      t2v8q.setBackgroundColor(R.color.rowcoloe1);
+      t2v8q.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
       tbrow8.addView(t2v8q);
       
       
@@ -1384,13 +1384,13 @@ public class Main_Re55 extends Activity {
       TextView t1v8 = new TextView(this);
       t1v8.setText(" "+totaly2+" ");
       t1v8.setTextColor(Color.WHITE);
-      t1v8.setBackgroundColor(R.color.rowcoloe1);
+      t1v8.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
       tbrow8.addView(t1v8);
  
       TextView t2v8 = new TextView(this);
       t2v8.setText(" ");
       t2v8.setTextColor(Color.WHITE);
-      t2v8.setBackgroundColor(R.color.rowcoloe1);
+      t2v8.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
       tbrow8.addView(t2v8);
       
       stk.addView(tbrow8);
@@ -1413,30 +1413,30 @@ public class Main_Re55 extends Activity {
        t0v9.setText(" "+twoDForm2.format((summ5+summ-summ2)-(summ55+summ1-summ22))+" ");
      	t0v9.setTextColor(Color.WHITE);
        t0v9.setGravity(Gravity.CENTER);
-       t0v9.setBackgroundColor(R.color.rowcoloe1);
+       t0v9.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
        tbrow9.addView(t0v9);
 
        TextView t2v9b = new TextView(this);
        t2v9b.setText(" ");
        t2v9b.setTextColor(Color.WHITE);
-       t2v9b.setBackgroundColor(R.color.rowcoloe1);
+       t2v9b.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
        tbrow9.addView(t2v9b);
        
        TextView t2v9q = new TextView(this);
        t2v9q.setText(" ");
        t2v9q.setTextColor(Color.WHITE);
-       t2v9q.setBackgroundColor(R.color.rowcoloe1);
+       t2v9q.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
        tbrow9.addView(t2v9q);
        TextView t1v9 = new TextView(this);
        t1v9.setText(" "+getResources().getString(R.string.diffst)+" ");
        t1v9.setTextColor(Color.WHITE);
-       t1v9.setBackgroundColor(R.color.rowcoloe1);
+       t1v9.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
        tbrow9.addView(t1v9);
   
        TextView t2v9 = new TextView(this);
        t2v9.setText(" ");
        t2v9.setTextColor(Color.WHITE);
-       t2v9.setBackgroundColor(R.color.rowcoloe1);
+       t2v9.setBackgroundColor(getResources().getColor(R.color.rowcoloe1));
        tbrow9.addView(t2v9);
        
        stk.addView(tbrow9);
