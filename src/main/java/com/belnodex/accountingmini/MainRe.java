@@ -233,8 +233,12 @@ public class MainRe extends Activity {
 
         } catch (DocumentException de) {
             Log.e("PDFCreator", "DocumentException:" + de);
+            Toast.makeText(getApplicationContext(), de.toString(), Toast.LENGTH_LONG).show();
+            return;
         } catch (IOException e) {
             Log.e("PDFCreator", "ioException:" + e);
+            Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();
+            return;
         } finally {
             doc.close();
        }

@@ -380,17 +380,21 @@ public class Main_Re44 extends Activity{
 		  catch (DocumentException de)
 		  {
 		   Log.e("PDFCreator", "DocumentException:" + de); 
+		   Toast.makeText(getApplicationContext(), de.toString(), Toast.LENGTH_LONG).show();
+		   return;
 		  }
 		  catch (IOException e)
 		  {
 		   Log.e("PDFCreator", "ioException:" + e); 
+		   Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();
+		   return;
 		  }
 		  finally
 		  {
 		   // Closes the document also when an exception left it open.
 		   doc.close();
 		   }
-		  // This runs even after a logged failure, opening whatever file is at that path. The name
+		  // This runs only after the PDF was written; a failure is shown above instead. The name
 		  // and folder must match the ones written above.
 		  viewPdf("Rep_4.pdf", "Android/RepAcc");
 		 }

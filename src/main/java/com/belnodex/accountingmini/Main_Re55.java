@@ -857,8 +857,12 @@ public class Main_Re55 extends Activity {
 
       } catch (DocumentException de) {
           Log.e("PDFCreator", "DocumentException:" + de);
+          Toast.makeText(getApplicationContext(), de.toString(), Toast.LENGTH_LONG).show();
+          return;
       } catch (IOException e) {
           Log.e("PDFCreator", "ioException:" + e);
+          Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();
+          return;
       }
       finally
       {
