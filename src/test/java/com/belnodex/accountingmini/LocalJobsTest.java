@@ -156,7 +156,7 @@ public class LocalJobsTest extends AppTestBase {
 	 * Drives an entry screen started from its Main2 tile: picks 17 May 2023, checks the empty amount
 	 * and unknown account messages, picks the account in the search list, saves, finds the entry again
 	 * by number and year, edits its amount, then saves it with a 2022 date and again with a 2023 one:
-	 * each takes its year's next number. ids: date icon, amount, memo, save, add, entry search,
+	 * each takes its year's next number; from there it finds and edits the 2022 entry. ids: date icon, amount, memo, save, add, entry search,
 	 * account search; accIds and accs: the account fields and numbers. Returns the stored row.
 	 */
 	private UserDataH entry(int tile, String tpa, int[] ids, int[] accIds, String... accs) throws Exception {
@@ -214,6 +214,16 @@ public class LocalJobsTest extends AppTestBase {
 		click(a, ids[3]);
 		assertEquals(str(R.string.saveok), toast());
 		assertEquals(1, DATAAdapter.getOneDataH("2023", tpa, "2").size());
+
+		click(a, ids[5]); // entry 1 of 2022, found from a 2023 date and edited: only that one changes
+		d = dialog();
+		((EditText) part(d, 0)).setText("1");
+		((EditText) part(d, 1)).setText("2022");
+		button(d, DialogInterface.BUTTON_POSITIVE);
+		type(a, ids[1], "350");
+		click(a, ids[3]);
+		assertEquals(350, DATAAdapter.getOneDataH("2022", tpa, "1").get(0).getENTRYH8());
+		assertEquals(300, DATAAdapter.getOneDataH("2023", tpa, "1").get(0).getENTRYH8());
 		return row;
 	}
 
@@ -224,24 +234,6 @@ public class LocalJobsTest extends AppTestBase {
 		UserDataH row = entry(R.id.rl1, "1", IN, new int[] {R.id.editacin1}, "10001");
 		assertEquals(10000, row.getENTRYH6());
 		assertEquals(10001, row.getENTRYH7());
-
-		// Entry 1 of 2024, then entry 1 of 2023 found from a 2024 date and edited: only that one changes.
-		Main2 home = start(Main2.class);
-		click(home, R.id.rl1);
-		Activity a = follow(home);
-		ReportJobsTest.entry(a, 1, 3, "500", "10001", "second");
-		click(a, R.id.b_searchin1);
-		AlertDialog d = dialog();
-		((EditText) part(d, 0)).setText("1");
-		((EditText) part(d, 1)).setText("2023");
-		button(d, DialogInterface.BUTTON_POSITIVE);
-		type(a, R.id.editmoin1, "400");
-		click(a, R.id.b_savtit1);
-		assertEquals(str(R.string.saveedit), toast());
-		assertEquals(400, DATAAdapter.getOneDataH("2023", "1", "1").get(0).getENTRYH8());
-		UserDataH other = DATAAdapter.getOneDataH("2024", "1", "1").get(0);
-		assertEquals(500, other.getENTRYH8());
-		assertEquals("second", other.getENTRYH11());
 	}
 
 	@Test
