@@ -156,8 +156,9 @@ public class LocalJobsTest extends AppTestBase {
 	 * Drives an entry screen started from its Main2 tile: picks 17 May 2023, checks the empty amount
 	 * and unknown account messages, picks the account in the search list, saves, finds the entry again
 	 * by number and year, edits its amount, then saves it with a 2022 date and again with a 2023 one:
-	 * each takes its year's next number; from there it finds and edits the 2022 entry. ids: date icon, amount, memo, save, add, entry search,
-	 * account search; accIds and accs: the account fields and numbers. Returns the stored row.
+	 * each takes its year's next number; from there it finds and edits the 2022 entry. ids: date icon,
+	 * amount, memo, save, add, entry search, account search; accIds and accs: the account fields and
+	 * numbers. Returns the stored row.
 	 */
 	private UserDataH entry(int tile, String tpa, int[] ids, int[] accIds, String... accs) throws Exception {
 		account(10000, "Cash box", 1);
