@@ -290,7 +290,7 @@ public class DATAAdapter {
 	 * quoted, so the test compares text character by character: "99" >= "100" is true. tod1 values
 	 * order correctly only when they all have the same number of digits.
 	 */
-	public static List<UserDataH> getAllUserDataH2(String year, String type, long tod1) { // User1 data from a date
+	public static List<UserDataH> getAllUserDataHFrom(String year, String type, long tod1) { // User1 data from a date
 		List<UserDataH> contactList = new ArrayList<UserDataH>();
 		
 		type = sqlEscapeString(type);
@@ -332,9 +332,9 @@ public class DATAAdapter {
 	
 	/**
 	 * Rows with TPA 1 or 2 whose ANYT1 is below tod1, across all years. The text-comparison rule
-	 * of getAllUserDataH2 applies.
+	 * of getAllUserDataHFrom applies.
 	 */
-	public static List<UserDataH> getAllUserDataH22(long tod1) { // User1 data opening/
+	public static List<UserDataH> getAllUserDataHOpening(long tod1) { // User1 data opening/
 		List<UserDataH> contactList = new ArrayList<UserDataH>();
 		
 		// These constants contain no quotes, so escaping leaves them as "1" and "2".
@@ -378,7 +378,7 @@ public class DATAAdapter {
 	/**
 	 * Every row with ANYT1 below tod1, of any type and year.
 	 */
-	public static List<UserDataH> getAllUserDataH22g(long tod1) { // User1 data opening, all types
+	public static List<UserDataH> getAllUserDataHOpeningAllTypes(long tod1) { // User1 data opening, all types
 		List<UserDataH> contactList = new ArrayList<UserDataH>();
 		
 	
@@ -420,7 +420,7 @@ public class DATAAdapter {
 	 * type is matched against YEA, not TPA. TPA is fixed to 1 or 2, and only rows with ANYT1 at or
 	 * after tod1 are returned, compared as text.
 	 */
-	public static List<UserDataH> getAllUserDataH222(String type, long tod1) { // User1 data of a year from a date
+	public static List<UserDataH> getAllUserDataHOfYearFrom(String type, long tod1) { // User1 data of a year from a date
 		List<UserDataH> contactList = new ArrayList<UserDataH>();
 		
 		type = sqlEscapeString(type);
@@ -465,7 +465,7 @@ public class DATAAdapter {
 	 * type is matched against YEA, and kacc against either NOR or NOL. An entry posted between two
 	 * accounts is returned when either side is kacc.
 	 */
-	public static List<UserDataH> getAllUserDataH222k(String kacc, String type, long tod1) { // entries of an account in a year from a date
+	public static List<UserDataH> getAllUserDataHOfAccountFrom(String kacc, String type, long tod1) { // entries of an account in a year from a date
 		List<UserDataH> contactList = new ArrayList<UserDataH>();
 		
 		type = sqlEscapeString(type);
@@ -508,7 +508,7 @@ public class DATAAdapter {
 	/**
 	 * Entries with kacc on either side and ANYT1 below tod1 as text, across all years.
 	 */
-	public static List<UserDataH> getAllUserDataH222kq(String kacc, long tod1) { // entries of an account before a date
+	public static List<UserDataH> getAllUserDataHOfAccountBefore(String kacc, long tod1) { // entries of an account before a date
 		List<UserDataH> contactList = new ArrayList<UserDataH>();
 		
 		
@@ -551,7 +551,7 @@ public class DATAAdapter {
 	/**
 	 * type is an account number here, matched against NOR or NOL. Results are ordered by ID2 only.
 	 */
-	public static List<UserDataH> getAllUserDataH2222(String type, long tod1) { // entries of an account before a date
+	public static List<UserDataH> getAllUserDataHOfAccountBeforeByNumber(String type, long tod1) { // entries of an account before a date
 		List<UserDataH> contactList = new ArrayList<UserDataH>();
 		
 		type = sqlEscapeString(type);
@@ -651,7 +651,7 @@ public class DATAAdapter {
 	/**
 	 * Number of rows of one YEA and TPA. An exception leaves the result at 0.
 	 */
-	public static int validateHData2(String year, String type) { // USER1 data count
+	public static int validateHDataCount(String year, String type) { // USER1 data count
 		int nr = 0;
 		String year1 = sqlEscapeString(year);
 		String type1 = sqlEscapeString(type);
@@ -667,10 +667,10 @@ public class DATAAdapter {
     }
 	
 	/**
-	 * As validateHData2, restricted to ANYT1 >= tod1 compared as text. Matches the rows returned
-	 * by getAllUserDataH2.
+	 * As validateHDataCount, restricted to ANYT1 >= tod1 compared as text. Matches the rows returned
+	 * by getAllUserDataHFrom.
 	 */
-	public static int validateHData22(String year, String type, long tod1) { // count of a year and type from a date
+	public static int validateHDataFrom(String year, String type, long tod1) { // count of a year and type from a date
 		int nr = 0;
 		String year1 = sqlEscapeString(year);
 		String type1 = sqlEscapeString(type);
@@ -686,9 +686,9 @@ public class DATAAdapter {
 	}
 	
 	/**
-	 * Counts the rows returned by getAllUserDataH22: TPA 1 or 2 with ANYT1 below tod1.
+	 * Counts the rows returned by getAllUserDataHOpening: TPA 1 or 2 with ANYT1 below tod1.
 	 */
-	public static int validateHData222(long tod1) { // type 1 and 2 data opening
+	public static int validateHDataOpening(long tod1) { // type 1 and 2 data opening
 		int nr = 0;
 		String typ1 = sqlEscapeString("1"); 
 		String typ2 = sqlEscapeString("2");
@@ -704,9 +704,9 @@ public class DATAAdapter {
 	}
 	
 	/**
-	 * Counts the rows returned by getAllUserDataH22g: every row with ANYT1 below tod1.
+	 * Counts the rows returned by getAllUserDataHOpeningAllTypes: every row with ANYT1 below tod1.
 	 */
-	public static int validateHData222g(long tod1) { // data opening, all types
+	public static int validateHDataOpeningAllTypes(long tod1) { // data opening, all types
 		int nr = 0;
 		try {
 	        String countQuery = "SELECT " + KEY_ID2 + " FROM " + TMON_TABLE + " WHERE " + KEY_ANYT1+" <'"+ tod1 +"'";
@@ -720,9 +720,9 @@ public class DATAAdapter {
 	}
 	
 	/**
-	 * Counts the rows returned by getAllUserDataH222: one YEA, TPA 1 or 2, ANYT1 at or after tod1.
+	 * Counts the rows returned by getAllUserDataHOfYearFrom: one YEA, TPA 1 or 2, ANYT1 at or after tod1.
 	 */
-	public static int validateHData2222(String year, long tod1) { // type 1 and 2 data of a year from a date
+	public static int validateHDataOfYearFrom(String year, long tod1) { // type 1 and 2 data of a year from a date
 		int nr = 0;
 		String year1 = sqlEscapeString(year);
 		String typ1 = sqlEscapeString("1"); 
@@ -739,10 +739,10 @@ public class DATAAdapter {
 	}
 	
 	/**
-	 * Counts the rows returned by getAllUserDataH222k: one YEA, kacc on either side, ANYT1 at or
+	 * Counts the rows returned by getAllUserDataHOfAccountFrom: one YEA, kacc on either side, ANYT1 at or
 	 * after tod1.
 	 */
-	public static int validateHData2222k(String kacc, String year, long tod1) { // account data of a year from a date
+	public static int validateHDataOfAccountFrom(String kacc, String year, long tod1) { // account data of a year from a date
 		int nr = 0;
 		String year1 = sqlEscapeString(year);
 		kacc = sqlEscapeString(kacc);
@@ -762,7 +762,7 @@ public class DATAAdapter {
 	 * those rows, not the SUM. Rows with NOL 40001, 40001 and 40002 give 2. BETWEEN includes both
 	 * ends, and NOL has integer affinity, so the quoted bounds compare as numbers.
 	 */
-	public static int validateHData2222g4(String year, long tod1) { // NOL groups 40001-49999 of a year from a date
+	public static int validateHDataNolGroups4From(String year, long tod1) { // NOL groups 40001-49999 of a year from a date
 		int nr = 0;
 		year = sqlEscapeString(year);
 		String kacc1 = sqlEscapeString("40001");
@@ -780,10 +780,10 @@ public class DATAAdapter {
 	
 	
 	/**
-	 * As validateHData2222g4, but grouping and filtering on NOR. Returns the number of distinct
+	 * As validateHDataNolGroups4From, but grouping and filtering on NOR. Returns the number of distinct
 	 * NOR accounts from 40001 to 49999.
 	 */
-	public static int validateHData2222g4b(String year, long tod1) { // NOR groups 40001-49999 of a year from a date
+	public static int validateHDataNorGroups4From(String year, long tod1) { // NOR groups 40001-49999 of a year from a date
 		int nr = 0;
 		year = sqlEscapeString(year);
 		String kacc1 = sqlEscapeString("40001");
@@ -804,7 +804,7 @@ public class DATAAdapter {
 	 * Distinct NOL accounts from 40001 to 49999 with ANYT1 below tod1, across all years. Accounts
 	 * 40001, 40500 and 41000 give 3, however many rows each has.
 	 */
-	public static int validateHData2222g4q(long tod1) { // NOL groups 40001-49999 before a date
+	public static int validateHDataNolGroups4Before(long tod1) { // NOL groups 40001-49999 before a date
 		int nr = 0;
 		String kacc1 = sqlEscapeString("40001");
 		String kacc2 = sqlEscapeString("49999");
@@ -823,7 +823,7 @@ public class DATAAdapter {
 	/**
 	 * Distinct NOR accounts from 40001 to 49999 with ANYT1 below tod1, across all years.
 	 */
-	public static int validateHData2222g4bq(long tod1) { // NOR groups 40001-49999 before a date
+	public static int validateHDataNorGroups4Before(long tod1) { // NOR groups 40001-49999 before a date
 		int nr = 0;
 		String kacc1 = sqlEscapeString("40001");
 		String kacc2 = sqlEscapeString("49999");
@@ -843,7 +843,7 @@ public class DATAAdapter {
 	 * Distinct NOR accounts from 30001 to 39999 in one YEA with ANYT1 at or after tod1. The result
 	 * is a count of groups, not the SUM.
 	 */
-	public static int validateHData2222g3(String year, long tod1) { // NOR groups 30001-39999 of a year from a date
+	public static int validateHDataNorGroups3From(String year, long tod1) { // NOR groups 30001-39999 of a year from a date
 		int nr = 0;
 		year = sqlEscapeString(year);
 		String kacc1 = sqlEscapeString("30001");
@@ -862,7 +862,7 @@ public class DATAAdapter {
 	/**
 	 * Distinct NOL accounts from 30001 to 39999 in one YEA with ANYT1 at or after tod1.
 	 */
-	public static int validateHData2222g3b(String year, long tod1) { // NOL groups 30001-39999 of a year from a date
+	public static int validateHDataNolGroups3From(String year, long tod1) { // NOL groups 30001-39999 of a year from a date
 		int nr = 0;
 		year = sqlEscapeString(year);
 		String kacc1 = sqlEscapeString("30001");
@@ -881,7 +881,7 @@ public class DATAAdapter {
 	/**
 	 * Distinct NOR accounts from 30001 to 39999 with ANYT1 below tod1, across all years.
 	 */
-	public static int validateHData2222g3q(long tod1) { // NOR groups 30001-39999 before a date
+	public static int validateHDataNorGroups3Before(long tod1) { // NOR groups 30001-39999 before a date
 		int nr = 0;
 		String kacc1 = sqlEscapeString("30001");
 		String kacc2 = sqlEscapeString("39999");
@@ -899,7 +899,7 @@ public class DATAAdapter {
 	/**
 	 * Distinct NOL accounts from 30001 to 39999 with ANYT1 below tod1, across all years.
 	 */
-	public static int validateHData2222g3bq(long tod1) { // NOL groups 30001-39999 before a date
+	public static int validateHDataNolGroups3Before(long tod1) { // NOL groups 30001-39999 before a date
 		int nr = 0;
 		String kacc1 = sqlEscapeString("30001");
 		String kacc2 = sqlEscapeString("39999");
@@ -919,7 +919,7 @@ public class DATAAdapter {
 	 * Distinct NOR accounts from 10001 to 19999 in one YEA with ANYT1 at or after tod1. The result
 	 * is a count of groups, not the SUM.
 	 */
-	public static int validateHData2222g1(String year, long tod1) { // NOR groups 10001-19999 of a year from a date
+	public static int validateHDataNorGroups1From(String year, long tod1) { // NOR groups 10001-19999 of a year from a date
 		int nr = 0;
 		year = sqlEscapeString(year);
 		String kacc1 = sqlEscapeString("10001");
@@ -938,7 +938,7 @@ public class DATAAdapter {
 	/**
 	 * Distinct NOL accounts from 10001 to 19999 in one YEA with ANYT1 at or after tod1.
 	 */
-	public static int validateHData2222g1b(String year, long tod1) { // NOL groups 10001-19999 of a year from a date
+	public static int validateHDataNolGroups1From(String year, long tod1) { // NOL groups 10001-19999 of a year from a date
 		int nr = 0;
 		year = sqlEscapeString(year);
 		String kacc1 = sqlEscapeString("10001");
@@ -958,7 +958,7 @@ public class DATAAdapter {
 	/**
 	 * Distinct NOR accounts from 10001 to 19999 with ANYT1 below tod1, across all years.
 	 */
-	public static int validateHData2222g1q(long tod1) { // NOR groups 10001-19999 before a date
+	public static int validateHDataNorGroups1Before(long tod1) { // NOR groups 10001-19999 before a date
 		int nr = 0;
 		String kacc1 = sqlEscapeString("10001");
 		String kacc2 = sqlEscapeString("19999");
@@ -977,7 +977,7 @@ public class DATAAdapter {
 	/**
 	 * Distinct NOL accounts from 10001 to 19999 with ANYT1 below tod1, across all years.
 	 */
-	public static int validateHData2222g1bq(long tod1) { // NOL groups 10001-19999 before a date
+	public static int validateHDataNolGroups1Before(long tod1) { // NOL groups 10001-19999 before a date
 		int nr = 0;
 		String kacc1 = sqlEscapeString("10001");
 		String kacc2 = sqlEscapeString("19999");
@@ -996,7 +996,7 @@ public class DATAAdapter {
 	/**
 	 * Distinct NOL accounts from 20001 to 29999 in one YEA with ANYT1 at or after tod1.
 	 */
-	public static int validateHData2222g2(String year, long tod1) { // NOL groups 20001-29999 of a year from a date
+	public static int validateHDataNolGroups2From(String year, long tod1) { // NOL groups 20001-29999 of a year from a date
 		int nr = 0;
 		year = sqlEscapeString(year);
 		String kacc1 = sqlEscapeString("20001");
@@ -1015,7 +1015,7 @@ public class DATAAdapter {
 	/**
 	 * Distinct NOR accounts from 20001 to 29999 in one YEA with ANYT1 at or after tod1.
 	 */
-	public static int validateHData2222g2b(String year, long tod1) { // NOR groups 20001-29999 of a year from a date
+	public static int validateHDataNorGroups2From(String year, long tod1) { // NOR groups 20001-29999 of a year from a date
 		int nr = 0;
 		year = sqlEscapeString(year);
 		String kacc1 = sqlEscapeString("20001");
@@ -1034,7 +1034,7 @@ public class DATAAdapter {
 	/**
 	 * Distinct NOL accounts from 20001 to 29999 with ANYT1 below tod1, across all years.
 	 */
-	public static int validateHData2222g2q(long tod1) { // NOL groups 20001-29999 before a date
+	public static int validateHDataNolGroups2Before(long tod1) { // NOL groups 20001-29999 before a date
 		int nr = 0;
 		String kacc1 = sqlEscapeString("20001");
 		String kacc2 = sqlEscapeString("29999");
@@ -1052,7 +1052,7 @@ public class DATAAdapter {
 	/**
 	 * Distinct NOR accounts from 20001 to 29999 with ANYT1 below tod1, across all years.
 	 */
-	public static int validateHData2222g2bq(long tod1) { // NOR groups 20001-29999 before a date
+	public static int validateHDataNorGroups2Before(long tod1) { // NOR groups 20001-29999 before a date
 		int nr = 0;
 		String kacc1 = sqlEscapeString("20001");
 		String kacc2 = sqlEscapeString("29999");
@@ -1068,10 +1068,10 @@ public class DATAAdapter {
 	}
 	
 	/**
-	 * Counts the rows returned by getAllUserDataH222kq and getAllUserDataH2222: kacc on either
+	 * Counts the rows returned by getAllUserDataHOfAccountBefore and getAllUserDataHOfAccountBeforeByNumber: kacc on either
 	 * side, ANYT1 below tod1.
 	 */
-	public static int validateHData22222(String kacc, long tod1) { // count of an account before a date
+	public static int validateHDataOfAccountBefore(String kacc, long tod1) { // count of an account before a date
 		int nr = 0;
 		kacc = sqlEscapeString(kacc);
 		try {
@@ -1274,7 +1274,7 @@ public class DATAAdapter {
 	/**
 	 * Number of rows in TACC. Query errors reach the caller.
 	 */
-	public static int validateAccCouhow() { // count all accounts
+	public static int validateAccCouAll() { // count all accounts
 		int nr = 0;
 		String selectQuery = "SELECT  * FROM " + TACC_TABLE + " " + "  ORDER BY " + KEY_NOC + " asc";
         SQLiteDatabase db = open();
@@ -1322,7 +1322,7 @@ public class DATAAdapter {
 	 * LIKE '%name%' matches name anywhere in NAC1, and SQLite's LIKE ignores case for ASCII
 	 * letters. Escaping only doubles quotes, so % and _ inside name still act as wildcards.
 	 */
-	public static List<UserDataAcc> getAllDataAcc2(String type1, String type2, String type3, String type4, String name) { // accounts of four types matching a name
+	public static List<UserDataAcc> getAllDataAccByName(String type1, String type2, String type3, String type4, String name) { // accounts of four types matching a name
 		List<UserDataAcc> contactList = new ArrayList<UserDataAcc>();
 		name = sqlEscapeString(name);
 		type1 = sqlEscapeString(type1);
@@ -1351,7 +1351,7 @@ public class DATAAdapter {
     }
 	
 	
-	public static List<UserDataAcc> getAllDataAcc3(String type) { // accounts of one type
+	public static List<UserDataAcc> getAllDataAccOfType(String type) { // accounts of one type
 		List<UserDataAcc> contactList = new ArrayList<UserDataAcc>();
 		
 		type = sqlEscapeString(type);
@@ -1429,7 +1429,7 @@ public class DATAAdapter {
 	/**
 	 * Number of rows in TAUSR; 0 means no user has been added yet.
 	 */
-	public static int validateUser0() { // count of users
+	public static int validateUserCount() { // count of users
 		int nments = 0;
        
 		// Select All Query
@@ -1478,7 +1478,7 @@ public class DATAAdapter {
 	/**
 	 * Every user row. Also reads ANYT33 at index 4, following TAUSR_CREATE order.
 	 */
-	public static List<UserDataUs> getAllDataUser2() { // User data all
+	public static List<UserDataUs> getAllDataUsers() { // User data all
 		List<UserDataUs> contactList = new ArrayList<UserDataUs>();
 		
 		
@@ -1543,7 +1543,7 @@ public class DATAAdapter {
 	 * Deletes messages of one type whose ANYT44 sorts below id as text. That order matches numeric
 	 * order only when the values have the same number of digits.
 	 */
-	public static void deleNotData1(String id, String type) { // delete messages of a type with ANYT44 before the given value
+	public static void deleNotDataBefore(String id, String type) { // delete messages of a type with ANYT44 before the given value
 		try {
 			SQLiteDatabase db = open();	
 		 	String kid2 = sqlEscapeString(id);
@@ -1561,9 +1561,9 @@ public class DATAAdapter {
 
 	
 	/**
-	 * As deleNotData1, limited to rows whose SITMES equals email.
+	 * As deleNotDataBefore, limited to rows whose SITMES equals email.
 	 */
-	public static void deleNotData2(String id, String type, String email) { // delete messages of a type and SITMES with ANYT44 before the given value
+	public static void deleNotDataOfContactBefore(String id, String type, String email) { // delete messages of a type and SITMES with ANYT44 before the given value
 		try {
 			SQLiteDatabase db = open();	
 		 	String kid2 = sqlEscapeString(id);
@@ -1623,7 +1623,7 @@ public class DATAAdapter {
 	 * type is matched against FRMES, the sender, not TYMES. Results are ordered by ascending
 	 * NOMES.
 	 */
-	public static List<UserDataMess> getAllDataMess2(String type) { // messages by sender
+	public static List<UserDataMess> getAllDataMessFrom(String type) { // messages by sender
 		List<UserDataMess> contactList = new ArrayList<UserDataMess>();
 		
 		type = sqlEscapeString(type);
@@ -1661,7 +1661,7 @@ public class DATAAdapter {
 	/**
 	 * ANYT44 is text, so the ascending order is by characters, not numeric value.
 	 */
-	public static List<UserDataMess> getAllDataMess1(String type) { // messages of a type ordered by ANYT44
+	public static List<UserDataMess> getAllDataMessByTime(String type) { // messages of a type ordered by ANYT44
 		List<UserDataMess> contactList = new ArrayList<UserDataMess>();
 		
 		type = sqlEscapeString(type);
@@ -1700,7 +1700,7 @@ public class DATAAdapter {
 	 * that is. Only the six listed columns are read, so NOMES, DTMES, STATMES and ANYN44 keep
 	 * their defaults in the result objects.
 	 */
-	public static List<UserDataMess> getAllDataMess3(String type, String etime) { // distinct messages grouped by SITMES, having the given type
+	public static List<UserDataMess> getAllDataMessGrouped(String type, String etime) { // distinct messages grouped by SITMES, having the given type
 		List<UserDataMess> contactList = new ArrayList<UserDataMess>();
 		
 		type = sqlEscapeString(type);
@@ -1731,7 +1731,7 @@ public class DATAAdapter {
 	/**
 	 * Messages of one type for one SITMES value, in ascending text order of ANYT44.
 	 */
-	public static List<UserDataMess> getAllDataMess4(String type, String email) { // messages of a type for one SITMES value
+	public static List<UserDataMess> getAllDataMessOfContact(String type, String email) { // messages of a type for one SITMES value
 		List<UserDataMess> contactList = new ArrayList<UserDataMess>();
 		
 		type = sqlEscapeString(type);
@@ -1787,7 +1787,7 @@ public class DATAAdapter {
 	 * Number of messages with this NOMES from this FRMES. A non-zero result means that sender's
 	 * message number is already stored.
 	 */
-	public static int validateMess22(String mid,String fro) { // count messages by number and sender
+	public static int validateMessNumber(String mid,String fro) { // count messages by number and sender
 		int nments = 0;
 		mid = sqlEscapeString(mid);
 		fro = sqlEscapeString(fro);
@@ -1805,7 +1805,7 @@ public class DATAAdapter {
 	/**
 	 * Number of messages with this SITMES and TYMES.
 	 */
-	public static int validateMess02(String email, String type ) { // count messages by SITMES and type
+	public static int validateMessOfContact(String email, String type ) { // count messages by SITMES and type
 		int nments = 0;
 		email = sqlEscapeString(email);
 		type = sqlEscapeString(type);
@@ -1824,7 +1824,7 @@ public class DATAAdapter {
 	/**
 	 * Number of messages whose FRMES equals fromw.
 	 */
-	public static int validateMess222(String fromw) { // count messages by sender
+	public static int validateMessFrom(String fromw) { // count messages by sender
 		int nments = 0;
 		fromw = sqlEscapeString(fromw);
 		// Select All Query

@@ -181,7 +181,7 @@ public class MainAcc extends Activity implements OnItemClickListener {
 			    	 editText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 			    	 textlength = editText.getText().length();
 			    	 dataAdapterr.clear();
-			    	 	List<UserDataAcc> contactList=DATAAdapter.getAllDataAcc2("1","2","3","4",editText.getText().toString());
+			    	 	List<UserDataAcc> contactList=DATAAdapter.getAllDataAccByName("1","2","3","4",editText.getText().toString());
 				        ArrayAdapter<UserDataAcc> dataAdapterr1 =new ArrayAdapter<UserDataAcc>(MainAcc.this, android.R.layout.simple_list_item_1, contactList);
 				        listview.setAdapter(dataAdapterr1);
 			    }

@@ -16,7 +16,7 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
         DATAAdapter.init(this);
         	SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext()); 
-        int vDevice1 = DATAAdapter.validateUser0();
+        int vDevice1 = DATAAdapter.validateUserCount();
         if (vDevice1 > 0) {
         	typlogin=Integer.valueOf(sharedPrefs.getString("typuserlogin", "0"));
         	if ( typlogin == 1) 	{

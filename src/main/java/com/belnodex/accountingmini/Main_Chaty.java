@@ -195,7 +195,7 @@ public class Main_Chaty extends TabActivity{
 	    urlserv01 =sharedPrefs.getString("urlserver", "http://server.example/api/");
 	    chatynamee =sharedPrefs.getString("chatyname","0");
 	    
-	    List<UserDataUs> data = DATAAdapter.getAllDataUser2();
+	    List<UserDataUs> data = DATAAdapter.getAllDataUsers();
 	    
 	    for(UserDataUs dt : data){
 		       emailme = dt.getANTUSER();
@@ -420,7 +420,7 @@ public class Main_Chaty extends TabActivity{
 	    		String ttt;
 	    		List<UserDataMess> data;
 	    		
-	    		data = DATAAdapter.getAllDataMess1("1");
+	    		data = DATAAdapter.getAllDataMessByTime("1");
 	        	for(UserDataMess dt : data){
 	        		   conn++;
 	        		   ttt = tooooyy(Long.parseLong(dt.getANTMESS()));
@@ -750,14 +750,14 @@ public class Main_Chaty extends TabActivity{
 		            	noticeCount=0;
 		            	noticeSum=0;
 		            	index = -1;
-		            	data01 = DATAAdapter.getAllDataMess3("2","1");
+		            	data01 = DATAAdapter.getAllDataMessGrouped("2","1");
 		            	noticeNames=new String[data01.size()];
 		            	noticeTimes=new String[data01.size()];
 		            	noticeEmails=new String[data01.size()];
 		            	noticeTexts=new String[data01.size()];
 		            	noticeUrls=new String[data01.size()];
 		            	noticeCount=0;
-		            	List<UserDataMess> data = DATAAdapter.getAllDataMess3("2","1");
+		            	List<UserDataMess> data = DATAAdapter.getAllDataMessGrouped("2","1");
 		            	for(UserDataMess dt :  data){
 		    		    index++;
 		            	 ttt = tooooyy2(Long.parseLong(dt.getANTMESS()));
@@ -905,11 +905,11 @@ public class Main_Chaty extends TabActivity{
 					Intent service1 = new Intent(getBaseContext(), MyTimer.class);
 					getBaseContext().startService(service1);
 				}
-				int yyy=DATAAdapter.validateMess222("1");
+				int yyy=DATAAdapter.validateMessFrom("1");
 			    if (yyy>0){
 			    	String nomesss="0";
 			    	String nomesss2="0";
-			    	List<UserDataMess> data00 = DATAAdapter.getAllDataMess2("1");
+			    	List<UserDataMess> data00 = DATAAdapter.getAllDataMessFrom("1");
 					for(UserDataMess dtt : data00){
 					      nomesss = Integer.toString(dtt.getNOMESS());
 				    }
@@ -930,11 +930,11 @@ public class Main_Chaty extends TabActivity{
 			    int yyy2=DATAAdapter.validateMess("1");
 			    if (yyy2>0){
 			    	String longtimemess="0";
-			    	List<UserDataMess> data00 = DATAAdapter.getAllDataMess1("1");
+			    	List<UserDataMess> data00 = DATAAdapter.getAllDataMessByTime("1");
 					for(UserDataMess dtt : data00){
 						longtimemess = dtt.getANTMESS();
 				    }
-					DATAAdapter.deleNotData1(longtimemess,"1");
+					DATAAdapter.deleNotDataBefore(longtimemess,"1");
 			    }  
 	     	    }
 			    catch(Exception g){

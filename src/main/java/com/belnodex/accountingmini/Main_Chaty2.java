@@ -91,7 +91,7 @@ public class Main_Chaty2 extends Activity {
 		chatynamee = sharedPrefs.getString("chatyname", "0");
 
 		// name us +email user
-		List<UserDataUs> data = DATAAdapter.getAllDataUser2();
+		List<UserDataUs> data = DATAAdapter.getAllDataUsers();
 
 		// Only the last returned user row counts; with no rows, emailme and nameme stay null.
 		for (UserDataUs dt : data) {
@@ -165,7 +165,7 @@ public class Main_Chaty2 extends Activity {
 	private void showMessage0() {
 		try {
 			int countss = -1;
-			List<UserDataMess> data = DATAAdapter.getAllDataMess4("2", emailhe);
+			List<UserDataMess> data = DATAAdapter.getAllDataMessOfContact("2", emailhe);
 
 			for (UserDataMess dt : data) {
 
@@ -505,16 +505,16 @@ public class Main_Chaty2 extends Activity {
 	protected void onDestroy() {
 		try {
 
-			// Takes the NOMESS of the last row returned by getAllDataMess2("1") and stores it in
+			// Takes the NOMESS of the last row returned by getAllDataMessFrom("1") and stores it in
 			// the com data, or creates that row if there is none. An existing value is only ever
 			// raised.
-			int key1003 = DATAAdapter.validateMess222("1");
+			int key1003 = DATAAdapter.validateMessFrom("1");
 
 			if (key1003 > 0) {
 				String idmm = "0";
 				String idcc = "0";
 
-				List<UserDataMess> data0 = DATAAdapter.getAllDataMess2("1");
+				List<UserDataMess> data0 = DATAAdapter.getAllDataMessFrom("1");
 
 				for (UserDataMess dt0 : data0) {
 					idmm = Integer.toString(dt0.getNOMESS());
@@ -548,7 +548,7 @@ public class Main_Chaty2 extends Activity {
 
 			}
 
-			int delkey = DATAAdapter.validateMess02(emailhe, "2");
+			int delkey = DATAAdapter.validateMessOfContact(emailhe, "2");
 
 			// keep only the newest messages of this conversation
 			if (delkey > 10) {
@@ -556,19 +556,19 @@ public class Main_Chaty2 extends Activity {
 				String longtimemess = "0";
 				int often99 = 0;
 
-				List<UserDataMess> data = DATAAdapter.getAllDataMess4("2", emailhe);
+				List<UserDataMess> data = DATAAdapter.getAllDataMessOfContact("2", emailhe);
 
 				for (UserDataMess dt : data) {
 					often99 = often99 + 1;
 
-					// The timestamp of the 10th returned row is passed to deleNotData2 as the
+					// The timestamp of the 10th returned row is passed to deleNotDataOfContactBefore as the
 					// cutoff.
 					if (often99 == 10) {
 						longtimemess = dt.getANTMESS();
 					}
 
 				}
-				DATAAdapter.deleNotData2(longtimemess, "2", emailhe);
+				DATAAdapter.deleNotDataOfContactBefore(longtimemess, "2", emailhe);
 
 			}
 

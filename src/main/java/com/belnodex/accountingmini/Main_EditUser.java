@@ -71,7 +71,7 @@ public class Main_EditUser extends Activity {
 
          // Every stored user record is written into the same two fields, so the last record in the
          // list wins. An empty list leaves both fields blank.
-         List<UserDataUs> data =  DATAAdapter.getAllDataUser2();
+         List<UserDataUs> data =  DATAAdapter.getAllDataUsers();
  		   
  		   for (UserDataUs dt : data) {
  			   emailm.setText(dt.getANTUSER());

@@ -99,7 +99,7 @@ public class Main_In1 extends Activity implements AdapterView.OnItemClickListene
 		});
 
 		// without any account there is nothing to post to
-		int accindex = DATAAdapter.validateAccCouhow();
+		int accindex = DATAAdapter.validateAccCouAll();
 		// With no accounts there is nothing to post to, so showAct closes the screen.
 		if(accindex <= 0){
 			showAct();
@@ -286,7 +286,7 @@ public class Main_In1 extends Activity implements AdapterView.OnItemClickListene
 				textlength = editText.getText().length();
 				// Each keystroke queries again with the typed text and installs a fresh adapter.
 				dataAdapterr.clear();
-				List<UserDataAcc> contactList = DATAAdapter.getAllDataAcc2("1", "2", "4", "0", editText.getText().toString());
+				List<UserDataAcc> contactList = DATAAdapter.getAllDataAccByName("1", "2", "4", "0", editText.getText().toString());
 				final ArrayAdapter<UserDataAcc> dataAdapterr = new ArrayAdapter<UserDataAcc>(Main_In1.this, android.R.layout.simple_list_item_1, contactList);
 				listview.setAdapter(dataAdapterr);
 			}
@@ -367,7 +367,7 @@ public class Main_In1 extends Activity implements AdapterView.OnItemClickListene
 	// next entry number: one past the last entry of the year
 	private void comtonum(){
 
-		int conuh2 = DATAAdapter.validateHData2(Integer.toString(year2),"1");
+		int conuh2 = DATAAdapter.validateHDataCount(Integer.toString(year2),"1");
 
 		if(conuh2 > 0){
 			List<UserDataH> data = DATAAdapter.getAllUserDataH(Integer.toString(year2),"1");

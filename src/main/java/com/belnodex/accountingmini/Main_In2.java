@@ -102,7 +102,7 @@ public class Main_In2 extends Activity implements OnItemClickListener {
         showDate(year, month + 1, day);
         atrue = 0;
         // With no accounts, showAct opens a dialog whose only button closes this screen.
-        int modata = DATAAdapter.validateAccCouhow();
+        int modata = DATAAdapter.validateAccCouAll();
         if (modata > 0) {
         } else {
             showAct();
@@ -296,7 +296,7 @@ public class Main_In2 extends Activity implements OnItemClickListener {
                 editText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 textlength = editText.getText().length();
                 dataAdapterr.clear();
-                List<UserDataAcc> contacts = DATAAdapter.getAllDataAcc2("1", "2", "3", "0",
+                List<UserDataAcc> contacts = DATAAdapter.getAllDataAccByName("1", "2", "3", "0",
                         editText.getText().toString());
                 ArrayAdapter<UserDataAcc> dataAdapterr1 = new ArrayAdapter<UserDataAcc>(Main_In2.this,
                         android.R.layout.simple_list_item_1, contacts);
@@ -394,7 +394,7 @@ public class Main_In2 extends Activity implements OnItemClickListener {
      */
     private void comtonum() {
         int conuh = 0;
-        conuh = DATAAdapter.validateHData2(Integer.toString(year2), "2");
+        conuh = DATAAdapter.validateHDataCount(Integer.toString(year2), "2");
         if (conuh > 0) {
             List<UserDataH> data = DATAAdapter.getAllUserDataH(
                     Integer.toString(year2), "2");

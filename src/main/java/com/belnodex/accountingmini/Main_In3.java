@@ -90,7 +90,7 @@ public class Main_In3 extends Activity implements AdapterView.OnItemClickListene
 
 
 		// ------------------ validate data at system ----------------------
-		int accindex=DATAAdapter.validateAccCouhow();
+		int accindex=DATAAdapter.validateAccCouAll();
 		if (accindex<=0) {
 			showAct();
 		}
@@ -298,7 +298,7 @@ public class Main_In3 extends Activity implements AdapterView.OnItemClickListene
 				textlength=editText.getText().length();
 				dataAdapterr.clear();
 
-				List<UserDataAcc> contactList = DATAAdapter.getAllDataAcc2("1","2","3","4",editText.getText().toString());
+				List<UserDataAcc> contactList = DATAAdapter.getAllDataAccByName("1","2","3","4",editText.getText().toString());
 				ArrayAdapter<UserDataAcc> dataAdapterr;
 				dataAdapterr = new ArrayAdapter<UserDataAcc>(Main_In3.this,
 						android.R.layout.simple_list_item_1, contactList);
@@ -378,7 +378,7 @@ public class Main_In3 extends Activity implements AdapterView.OnItemClickListene
 		localBuilder.show();		
 	}
 	private void comtonum() {
-		int conuh2=DATAAdapter.validateHData2(Integer.toString(year2),"3");
+		int conuh2=DATAAdapter.validateHDataCount(Integer.toString(year2),"3");
 		if (conuh2>0) {
 			List<UserDataH> data=DATAAdapter.getAllUserDataH(Integer.toString(year2),"3");
 			for (UserDataH dt : data) {

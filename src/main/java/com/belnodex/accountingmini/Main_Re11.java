@@ -71,9 +71,9 @@ public class Main_Re11 extends Activity {
             e.printStackTrace();
         }
 
-        // Takes the same year, type and time as getAllUserDataH2 below, so this count is expected
+        // Takes the same year, type and time as getAllUserDataHFrom below, so this count is expected
         // to match the rows that call returns.
-        int vDevice01 = DATAAdapter.validateHData22(yea2201,"1",datemilliss);
+        int vDevice01 = DATAAdapter.validateHDataFrom(yea2201,"1",datemilliss);
         if (vDevice01 > 0) {
 
             // The arrays get one slot more than the count, and init draws only count rows. With 3
@@ -86,7 +86,7 @@ public class Main_Re11 extends Activity {
             namesw5 = new String[vDevice02];
                 try {
                     int i11 = -1;
-                    List<UserDataH> data = DATAAdapter.getAllUserDataH2(yea2201,"1",datemilliss);
+                    List<UserDataH> data = DATAAdapter.getAllUserDataHFrom(yea2201,"1",datemilliss);
                     // If more than count+1 rows come back, the array write throws. The catch below
                     // then keeps the rows filled so far.
                     for (UserDataH dt : data) {

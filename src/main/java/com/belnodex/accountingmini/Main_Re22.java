@@ -72,7 +72,7 @@ public class Main_Re22 extends Activity {
 
         // Takes the same year, type "2" and time as the list query below, so the count is expected
         // to match that list's size.
-        int vDevice01 = DATAAdapter.validateHData22(yea2201,"2",datemilliss);
+        int vDevice01 = DATAAdapter.validateHDataFrom(yea2201,"2",datemilliss);
         if (vDevice01 > 0) {
 
             // One spare slot: with 3 rows the arrays hold 4, and init draws indices 0 to 2 only.
@@ -84,7 +84,7 @@ public class Main_Re22 extends Activity {
             namesw5 = new String[vDevice02];
             try {
                 int i11 = -1;
-                List<UserDataH> data = DATAAdapter.getAllUserDataH2(yea2201,"2",datemilliss);
+                List<UserDataH> data = DATAAdapter.getAllUserDataHFrom(yea2201,"2",datemilliss);
                 // A list longer than count+1 makes the array write throw. The catch keeps the rows
                 // filled before that.
                 for (UserDataH dt : data) {

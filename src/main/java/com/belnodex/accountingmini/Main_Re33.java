@@ -38,7 +38,7 @@ public class Main_Re33 extends Activity{
 	
 	/**
 	 * idx1 is 0, so these start empty. They are only replaced with real arrays when
-	 * validateHData2222 returns a positive count.
+	 * validateHDataOfYearFrom returns a positive count.
 	 */
 	String[] namesw1=new String[idx1];
 	String[] namesw2= new String[idx1];
@@ -98,11 +98,11 @@ int shwwre=0;
              
               // Only when this count is positive are type 1 amounts added to summ3 and type 2
               // amounts to summ4. Then summ5 = summ3 - summ4, e.g. 500 - 200 = 300.
-              int vDevice0101=DATAAdapter.validateHData222(datemilliss);
+              int vDevice0101=DATAAdapter.validateHDataOpening(datemilliss);
               
               if (vDevice0101 > 0) {
   				
-  				 List < UserDataH > data0 = DATAAdapter.getAllUserDataH22(datemilliss);
+  				 List < UserDataH > data0 = DATAAdapter.getAllUserDataHOpening(datemilliss);
   				
   				 for (UserDataH dt0: data0) {
   	          	   
@@ -127,7 +127,7 @@ int shwwre=0;
                   shwwre=1;
               }
               
-              int vDevice01=DATAAdapter.validateHData2222(yea2201,datemilliss);
+              int vDevice01=DATAAdapter.validateHDataOfYearFrom(yea2201,datemilliss);
               
               if (vDevice01 > 0) {
             	  
@@ -147,7 +147,7 @@ int shwwre=0;
       	            
             		  // Starts at -1 so the first entry lands at index 0.
             		  int rr01=-1;
-      	         	 List < UserDataH > data = DATAAdapter.getAllUserDataH222(yea2201,datemilliss);
+      	         	 List < UserDataH > data = DATAAdapter.getAllUserDataHOfYearFrom(yea2201,datemilliss);
       	          	 
       	          	 for (UserDataH dt: data) {
       	          		rr01=rr01+1;
@@ -311,7 +311,7 @@ int shwwre=0;
                if (shwwre==2){
             	   
                
-            	   // This equals the count from validateHData2222. For example, a count of 4 gives
+            	   // This equals the count from validateHDataOfYearFrom. For example, a count of 4 gives
             	   // arrays of length 5 and draws 4 rows.
             	   int concolu=vDevice02-1;
 			        for (int i02 = 0; i02 < concolu; i02+=1)

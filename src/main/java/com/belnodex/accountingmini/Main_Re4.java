@@ -275,7 +275,7 @@ public class Main_Re4 extends Activity  implements OnItemClickListener {
 	                
 	                // Each edit queries again with the full current text and swaps in a new
 	                // adapter.
-	                List<UserDataAcc> contactList=DATAAdapter.getAllDataAcc2("1", "2", "3","4",editText.getText().toString());
+	                List<UserDataAcc> contactList=DATAAdapter.getAllDataAccByName("1", "2", "3","4",editText.getText().toString());
 	                 
 	                 final ArrayAdapter<UserDataAcc> dataAdapterr =new ArrayAdapter<UserDataAcc>(Main_Re4.this,
 		        		            android.R.layout.simple_list_item_1,

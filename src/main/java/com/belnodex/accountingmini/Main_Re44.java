@@ -101,9 +101,9 @@ public class Main_Re44 extends Activity{
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		int resCount12 = DATAAdapter.validateHData22222(accountNo,da);
+		int resCount12 = DATAAdapter.validateHDataOfAccountBefore(accountNo,da);
 		if(resCount12>0){
-			List<UserDataH> userdatahh = DATAAdapter.getAllUserDataH2222(accountNo,da);
+			List<UserDataH> userdatahh = DATAAdapter.getAllUserDataHOfAccountBeforeByNumber(accountNo,da);
 			// An entry adds its ENTRYH8 amount to totalpay when ENTRYH6 is this account, and to
 			// totalall when ENTRYH7 is. A row matching both is counted in both sums.
 			for (UserDataH cn : userdatahh) {
@@ -122,7 +122,7 @@ public class Main_Re44 extends Activity{
 		// Reset so the sums below cover only the listed rows; totk keeps the earlier result.
 		totalpay=0;
 		totalall=0;
-		int resCount2 = DATAAdapter.validateHData2222k(accountNo,year,da);
+		int resCount2 = DATAAdapter.validateHDataOfAccountFrom(accountNo,year,da);
 		if(resCount2>0){
 			numberOfRows = resCount2 + 1;
 			Names = new String[numberOfRows];
@@ -132,7 +132,7 @@ public class Main_Re44 extends Activity{
 			allpay = new String[numberOfRows];
 			int count=-1;
 			try{
-				List<UserDataH> userdatah = DATAAdapter.getAllUserDataH222k(accountNo,year,da);
+				List<UserDataH> userdatah = DATAAdapter.getAllUserDataHOfAccountFrom(accountNo,year,da);
 				for (UserDataH cn : userdatah) {
 					count=count+1;
 					String rsrs1=String.valueOf(cn.getIDC2());

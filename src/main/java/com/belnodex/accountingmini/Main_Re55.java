@@ -149,32 +149,32 @@ public class Main_Re55 extends Activity {
 			  e.printStackTrace();
 			  }
 	     couacv=0;
-    if(DATAAdapter.validateHData222g(datemilliss)>0)
+    if(DATAAdapter.validateHDataOpeningAllTypes(datemilliss)>0)
     {
  	  // summ4 adds ENTRYH8 of every entry whose ENTRYH7 starts with 3 or 4. The next loop does the
  	  // same for ENTRYH6, and summ5 is their difference. Example: 900 and 400 give 500.
- 	  for (UserDataH dt0 : DATAAdapter.getAllUserDataH22g(datemilliss))
+ 	  for (UserDataH dt0 : DATAAdapter.getAllUserDataHOpeningAllTypes(datemilliss))
  	  { String accodd=String.valueOf(dt0.getENTRYH7());
  	    if(accodd.startsWith("3")||accodd.startsWith("4"))
  	    summ4=summ4+Long.parseLong(String.valueOf(dt0.getENTRYH8()));
            }
-           for (UserDataH dt03 : DATAAdapter.getAllUserDataH22g(datemilliss))
+           for (UserDataH dt03 : DATAAdapter.getAllUserDataHOpeningAllTypes(datemilliss))
      	   {String accomm=String.valueOf(dt03.getENTRYH6());
      	    if(accomm.startsWith("3")||accomm.startsWith("4"))
       	    summ3=summ3+Long.parseLong(String.valueOf(dt03.getENTRYH8()));
    	  	   }
            summ5=(summ4-summ3);
     }
-    if(DATAAdapter.validateHData222g(datemilliss)>0)
+    if(DATAAdapter.validateHDataOpeningAllTypes(datemilliss)>0)
     {
- 	  for (UserDataH dt0 : DATAAdapter.getAllUserDataH22g(datemilliss))
+ 	  for (UserDataH dt0 : DATAAdapter.getAllUserDataHOpeningAllTypes(datemilliss))
  	  { String accomm2=String.valueOf(dt0.getENTRYH6());
  	    if(accomm2.startsWith("1")||accomm2.startsWith("2"))
  	    {if(dt0.getENTRYH6()!=Integer.valueOf("10000"))
  	    summ33=summ33+Long.parseLong(String.valueOf(dt0.getENTRYH8()));
  	    }
 	   }
- 	   for (UserDataH dt04 : DATAAdapter.getAllUserDataH22g(datemilliss))
+ 	   for (UserDataH dt04 : DATAAdapter.getAllUserDataHOpeningAllTypes(datemilliss))
 	   {String accodd2=String.valueOf(dt04.getENTRYH7());
 	    if(accodd2.startsWith("1")||accodd2.startsWith("2"))
 	    {if(dt04.getENTRYH7()!=Integer.valueOf("10000"))
@@ -185,10 +185,10 @@ public class Main_Re55 extends Activity {
     	   summ55=(summ33-summ44); 
      }
    // Two of the four counts take the year and the date; the q pair takes only the date.
-   int vDevice01=DATAAdapter.validateHData2222g4(yea2201,datemilliss);
-	    int vDevice01b=DATAAdapter.validateHData2222g4b(yea2201,datemilliss);
-	    int vDevice01q=DATAAdapter.validateHData2222g4q(datemilliss);
-	    int vDevice01bq=DATAAdapter.validateHData2222g4bq(datemilliss);
+   int vDevice01=DATAAdapter.validateHDataNolGroups4From(yea2201,datemilliss);
+	    int vDevice01b=DATAAdapter.validateHDataNorGroups4From(yea2201,datemilliss);
+	    int vDevice01q=DATAAdapter.validateHDataNolGroups4Before(datemilliss);
+	    int vDevice01bq=DATAAdapter.validateHDataNorGroups4Before(datemilliss);
 	if (vDevice01>0||vDevice01b>0||vDevice01q>0||vDevice01bq>0)
      {
     	// The array size starts at one more than the four counts together. The decrements inside
@@ -205,21 +205,21 @@ public class Main_Re55 extends Activity {
 		  try
 		   { 
 			  int couu111=-1;
-		      // Rows appear in the order getAllDataAcc3 returns the accounts.
-		      for (UserDataAcc dt : DATAAdapter.getAllDataAcc3("4"))
+		      // Rows appear in the order getAllDataAccOfType returns the accounts.
+		      for (UserDataAcc dt : DATAAdapter.getAllDataAccOfType("4"))
 		       {
 		    	// The group accumulators are shared by all four sections and reset for each
 		    	// account. The q totals come from the query that takes only the date; the others
 		    	// come from the query that also takes yea2201.
 		    	summgroup4q=0;summgroup41q=0;summgroup42q=0;
-				for (UserDataH dthq : DATAAdapter.getAllUserDataH222kq(String.valueOf(dt.getNOACC()),datemilliss))
+				for (UserDataH dthq : DATAAdapter.getAllUserDataHOfAccountBefore(String.valueOf(dt.getNOACC()),datemilliss))
 			    { if (dthq.getENTRYH6() == dt.getNOACC())
 				  summgroup41q=summgroup41q+Long.parseLong(String.valueOf(dthq.getENTRYH8()));
 				  else if (dthq.getENTRYH7() == dt.getNOACC())
 				  summgroup42q=summgroup42q+Long.parseLong(String.valueOf(dthq.getENTRYH8()));
 				 }  
 				 summgroup4=0;summgroup41=0;summgroup42=0;
-				for (UserDataH dth : DATAAdapter.getAllUserDataH222k(String.valueOf(dt.getNOACC()),yea2201,datemilliss))
+				for (UserDataH dth : DATAAdapter.getAllUserDataHOfAccountFrom(String.valueOf(dt.getNOACC()),yea2201,datemilliss))
 			   {if (dth.getENTRYH6() == dt.getNOACC())
 				summgroup41=summgroup41+Long.parseLong(String.valueOf(dth.getENTRYH8()));
 				else if (dth.getENTRYH7() == dt.getNOACC())
@@ -283,10 +283,10 @@ public class Main_Re55 extends Activity {
 		    couacv4=1;couacv=couacv+1;
 		}
 
-	   int vDevice301=DATAAdapter.validateHData2222g3(yea2201,datemilliss);
-	    int vDevice301b=DATAAdapter.validateHData2222g3b(yea2201,datemilliss);
-	    int vDevice301q=DATAAdapter.validateHData2222g3q(datemilliss);
-	    int vDevice301bq=DATAAdapter.validateHData2222g3bq(datemilliss);
+	   int vDevice301=DATAAdapter.validateHDataNorGroups3From(yea2201,datemilliss);
+	    int vDevice301b=DATAAdapter.validateHDataNolGroups3From(yea2201,datemilliss);
+	    int vDevice301q=DATAAdapter.validateHDataNorGroups3Before(datemilliss);
+	    int vDevice301bq=DATAAdapter.validateHDataNolGroups3Before(datemilliss);
 	if (vDevice301>0||vDevice301b>0||vDevice301q>0||vDevice301bq>0)
     { 
 		// Same sizing rule as vDevice021: one plus the four counts, shrunk by the decrements below
@@ -300,17 +300,17 @@ public class Main_Re55 extends Activity {
 		  try
 		   { 
 			  int couu222=-1;
-		      for (UserDataAcc dt : DATAAdapter.getAllDataAcc3("3"))
+		      for (UserDataAcc dt : DATAAdapter.getAllDataAccOfType("3"))
 		       {
 		    	summgroup4q=0;summgroup41q=0;summgroup42q=0;
-				for (UserDataH dthq : DATAAdapter.getAllUserDataH222kq(String.valueOf(dt.getNOACC()),datemilliss))
+				for (UserDataH dthq : DATAAdapter.getAllUserDataHOfAccountBefore(String.valueOf(dt.getNOACC()),datemilliss))
 			    { if (dthq.getENTRYH6() == dt.getNOACC())
 				  summgroup41q=summgroup41q+Long.parseLong(String.valueOf(dthq.getENTRYH8()));
 				  else if (dthq.getENTRYH7() == dt.getNOACC())
 				  summgroup42q=summgroup42q+Long.parseLong(String.valueOf(dthq.getENTRYH8()));
 				 }  
 				 summgroup4=0;summgroup41=0;summgroup42=0;
-				for (UserDataH dth : DATAAdapter.getAllUserDataH222k(String.valueOf(dt.getNOACC()),yea2201,datemilliss))
+				for (UserDataH dth : DATAAdapter.getAllUserDataHOfAccountFrom(String.valueOf(dt.getNOACC()),yea2201,datemilliss))
 			   {if (dth.getENTRYH6() == dt.getNOACC())
 				summgroup41=summgroup41+Long.parseLong(String.valueOf(dth.getENTRYH8()));
 				else if (dth.getENTRYH7() == dt.getNOACC())
@@ -356,10 +356,10 @@ public class Main_Re55 extends Activity {
 		    couacv3=1;couacv=couacv+1;
 		}
 
-	   int vDevice101=DATAAdapter.validateHData2222g1(yea2201,datemilliss);
-	    int vDevice101b=DATAAdapter.validateHData2222g1b(yea2201,datemilliss);
-	    int vDevice101q=DATAAdapter.validateHData2222g1q(datemilliss);
-	    int vDevice101bq=DATAAdapter.validateHData2222g1bq(datemilliss);
+	   int vDevice101=DATAAdapter.validateHDataNorGroups1From(yea2201,datemilliss);
+	    int vDevice101b=DATAAdapter.validateHDataNolGroups1From(yea2201,datemilliss);
+	    int vDevice101q=DATAAdapter.validateHDataNorGroups1Before(datemilliss);
+	    int vDevice101bq=DATAAdapter.validateHDataNolGroups1Before(datemilliss);
 	if (vDevice101>0||vDevice101b>0||vDevice101q>0||vDevice101bq>0)
    {  
 	   // Same sizing rule as vDevice021.
@@ -372,17 +372,17 @@ public class Main_Re55 extends Activity {
 		  try
 		   { 
 			  int couu333=-1;
-		      for (UserDataAcc dt : DATAAdapter.getAllDataAcc3("1"))
+		      for (UserDataAcc dt : DATAAdapter.getAllDataAccOfType("1"))
 		       {
 		    	summgroup4q=0;summgroup41q=0;summgroup42q=0;
-				for (UserDataH dthq : DATAAdapter.getAllUserDataH222kq(String.valueOf(dt.getNOACC()),datemilliss))
+				for (UserDataH dthq : DATAAdapter.getAllUserDataHOfAccountBefore(String.valueOf(dt.getNOACC()),datemilliss))
 			    { if (dthq.getENTRYH6() == dt.getNOACC())
 				  summgroup41q=summgroup41q+Long.parseLong(String.valueOf(dthq.getENTRYH8()));
 				  else if (dthq.getENTRYH7() == dt.getNOACC())
 				  summgroup42q=summgroup42q+Long.parseLong(String.valueOf(dthq.getENTRYH8()));
 				 }  
 				 summgroup4=0;summgroup41=0;summgroup42=0;
-				for (UserDataH dth : DATAAdapter.getAllUserDataH222k(String.valueOf(dt.getNOACC()),yea2201,datemilliss))
+				for (UserDataH dth : DATAAdapter.getAllUserDataHOfAccountFrom(String.valueOf(dt.getNOACC()),yea2201,datemilliss))
 			   {if (dth.getENTRYH6() == dt.getNOACC())
 				summgroup41=summgroup41+Long.parseLong(String.valueOf(dth.getENTRYH8()));
 				else if (dth.getENTRYH7() == dt.getNOACC())
@@ -426,10 +426,10 @@ public class Main_Re55 extends Activity {
 		    couacv1=1;couacv=couacv+1;
 		}
 
-	   int vDevice201=DATAAdapter.validateHData2222g2(yea2201,datemilliss);
-	    int vDevice201b=DATAAdapter.validateHData2222g2b(yea2201,datemilliss);
-	    int vDevice201q=DATAAdapter.validateHData2222g2q(datemilliss);
-	    int vDevice201bq=DATAAdapter.validateHData2222g2bq(datemilliss);
+	   int vDevice201=DATAAdapter.validateHDataNolGroups2From(yea2201,datemilliss);
+	    int vDevice201b=DATAAdapter.validateHDataNorGroups2From(yea2201,datemilliss);
+	    int vDevice201q=DATAAdapter.validateHDataNolGroups2Before(datemilliss);
+	    int vDevice201bq=DATAAdapter.validateHDataNorGroups2Before(datemilliss);
 	if (vDevice201>0||vDevice201b>0||vDevice201q>0||vDevice201bq>0)
    {  
 	   // Same sizing rule as vDevice021.
@@ -442,17 +442,17 @@ public class Main_Re55 extends Activity {
 		  try
 		   { 
 			  int couu444=-1;
-		      for (UserDataAcc dt : DATAAdapter.getAllDataAcc3("2"))
+		      for (UserDataAcc dt : DATAAdapter.getAllDataAccOfType("2"))
 		       {
 		    	summgroup4q=0;summgroup41q=0;summgroup42q=0;
-				for (UserDataH dthq : DATAAdapter.getAllUserDataH222kq(String.valueOf(dt.getNOACC()),datemilliss))
+				for (UserDataH dthq : DATAAdapter.getAllUserDataHOfAccountBefore(String.valueOf(dt.getNOACC()),datemilliss))
 			    { if (dthq.getENTRYH6() == dt.getNOACC())
 				  summgroup41q=summgroup41q+Long.parseLong(String.valueOf(dthq.getENTRYH8()));
 				  else if (dthq.getENTRYH7() == dt.getNOACC())
 				  summgroup42q=summgroup42q+Long.parseLong(String.valueOf(dthq.getENTRYH8()));
 				 }  
 				 summgroup4=0;summgroup41=0;summgroup42=0;
-				for (UserDataH dth : DATAAdapter.getAllUserDataH222k(String.valueOf(dt.getNOACC()),yea2201,datemilliss))
+				for (UserDataH dth : DATAAdapter.getAllUserDataHOfAccountFrom(String.valueOf(dt.getNOACC()),yea2201,datemilliss))
 			   {if (dth.getENTRYH6() == dt.getNOACC())
 				summgroup41=summgroup41+Long.parseLong(String.valueOf(dth.getENTRYH8()));
 				else if (dth.getENTRYH7() == dt.getNOACC())

@@ -63,12 +63,12 @@ public class MyTimer2 extends Service {
     	Log.d(TAG, "MyTimer2 started");
     	
     	int vDeviceme;
-    	// Polling starts only when validateUser0 reports a user. Otherwise statusr stays 0 and no
+    	// Polling starts only when validateUserCount reports a user. Otherwise statusr stays 0 and no
     	// timer is started.
-    	vDeviceme=DATAAdapter.validateUser0();
+    	vDeviceme=DATAAdapter.validateUserCount();
 		if(vDeviceme>0){
 			statusr=1;
-	      	List<UserDataUs> data =DATAAdapter.getAllDataUser2();   
+	      	List<UserDataUs> data =DATAAdapter.getAllDataUsers();   
 	      	// If several user rows come back, the last row's ANTUSER wins.
 	      	for(UserDataUs dt:data){	
 	      	  emailme="";emailme=dt.getANTUSER();
@@ -110,7 +110,7 @@ public class MyTimer2 extends Service {
 					
 					
 					// idmess is the last ANTCOM row when validateCom reports rows. Otherwise it is
-					// the last NOMESS from getAllDataMess2("1"). With no rows at all it keeps its
+					// the last NOMESS from getAllDataMessFrom("1"). With no rows at all it keeps its
 					// previous value, "1" at first.
 					int vDeviceme10c;
 			    	vDeviceme10c=DATAAdapter.validateCom();
@@ -120,7 +120,7 @@ public class MyTimer2 extends Service {
 			    		  idmess=dt02.getANTCOM();
 			    		} 	
 			    	}else{
-			    	  	List<UserDataMess> data =DATAAdapter.getAllDataMess2("1");   
+			    	  	List<UserDataMess> data =DATAAdapter.getAllDataMessFrom("1");   
 			    	  	for(UserDataMess dt:data){	
 			    	  	  idmess=Integer.toString(dt.getNOMESS());
 			    	  	} 	
@@ -268,9 +268,9 @@ public class MyTimer2 extends Service {
     				String typlangug = getResources().getString(R.string.typlang);
     	    		int vDeviceme2m,noo=1;
     	    		
-    				// validateMess22 at or below 0 means this id is not stored yet, so each server
+    				// validateMessNumber at or below 0 means this id is not stored yet, so each server
     				// message is saved and announced at most once.
-    				vDeviceme2m=DATAAdapter.validateMess22(idd,Integer.toString(noo));
+    				vDeviceme2m=DATAAdapter.validateMessNumber(idd,Integer.toString(noo));
     				if(vDeviceme2m<=0){	
     					 // Type 3 messages are stored only when messtype equals the
     					 // R.string.typlang value. All other types are always stored.

@@ -154,7 +154,7 @@ public class NetworkJobsTest extends AppTestBase {
 		Intent service = shadowOf(app()).getNextStartedService();
 		assertEquals(MyTimer.class.getName(), service.getComponent().getClassName());
 		ServiceController<? extends Service> timer = runService(service);
-		assertEquals("hello", DATAAdapter.getAllDataMess1("1").get(0).getDATAMESS());
+		assertEquals("hello", DATAAdapter.getAllDataMessByTime("1").get(0).getDATAMESS());
 		int queued = queued();
 		timer.startCommand(0, 2); // another connectivity change: still one polling chain
 		ShadowLooper.idleMainLooper();
@@ -174,7 +174,7 @@ public class NetworkJobsTest extends AppTestBase {
 		post("owner@mail.example", "not", "3", "1", "notice in the other language");
 		runService(new Intent(app(), MyTimer.class));
 		tenSeconds(); // the next poll asks again from id 1
-		assertEquals(1, DATAAdapter.validateMess22("2", "1"));
+		assertEquals(1, DATAAdapter.validateMessNumber("2", "1"));
 		assertEquals(0, DATAAdapter.validateMess("3"));
 	}
 
@@ -188,7 +188,7 @@ public class NetworkJobsTest extends AppTestBase {
 		click(c, R.id.chat_send_button2);
 		Map<String, String> sent = stub.messages().get(0);
 		assertEquals("all hello\t sami", sent.get("emailto") + " " + sent.get("messdata") + " " + sent.get("namefr"));
-		assertEquals(2, DATAAdapter.getAllDataMess1("1").get(0).getANNMESS());
+		assertEquals(2, DATAAdapter.getAllDataMessByTime("1").get(0).getANNMESS());
 
 		post("rami@example.org", "all", "1", "1", "hi");
 		tenSeconds();
@@ -232,7 +232,7 @@ public class NetworkJobsTest extends AppTestBase {
 		click(p, R.id.chat_send_button22);
 		Map<String, String> sent = stub.messages().get(0);
 		assertEquals("owner@mail.example 2", sent.get("emailto") + " " + sent.get("messrec"));
-		assertEquals(2, DATAAdapter.getAllDataMess4("2", "owner@mail.example").get(0).getANNMESS());
+		assertEquals(2, DATAAdapter.getAllDataMessOfContact("2", "owner@mail.example").get(0).getANNMESS());
 
 		post("owner@mail.example", "sami@example.org", "2", "1", "answer");
 		runService(timer);
