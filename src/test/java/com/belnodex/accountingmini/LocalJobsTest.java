@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 home, J5 settings menu, J6 accounts, J7-J9 entries, J14 help, J15 backup and restore. */
+/** Home, settings menu, accounts, money in, money out and journal entries, help, backup and restore. */
 public class LocalJobsTest extends AppTestBase {
 
 	static AlertDialog dialog() {

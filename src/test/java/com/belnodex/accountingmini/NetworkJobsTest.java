@@ -41,7 +41,7 @@ import backend.BackendStub;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16 edit user, J17 background messages, J18 group chat, J19 notices, J20 private chat, against backend.BackendStub. */
+/** Edit user, background messages, group chat, notices and private chat, against backend.BackendStub. */
 @RunWith(NetworkJobsTest.Runner.class)
 @org.robolectric.annotation.Config(shadows = {NetworkJobsTest.RealTabHost.class, NetworkJobsTest.RealTabSpec.class, NetworkJobsTest.RealTabActivity.class})
 public class NetworkJobsTest extends AppTestBase {

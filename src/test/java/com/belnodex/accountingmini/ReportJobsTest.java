@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J10-J13, the reports, on one small ledger entered through MainAcc, Main_In1, Main_In2 and
+ * The reports, on one small ledger entered through MainAcc, Main_In1, Main_In2 and
  * Main_In3; every report is asked from 1/6/2024. Before that date: 1,500 in from sales, 1,800 out
  * for rent, so the cash box opens at -300. From it: 2,500 in from sales, 700 in from the loan,
  * 1,200 out for rent and 1,200 back from rent, and a journal entry of 400 from sales to the bank;

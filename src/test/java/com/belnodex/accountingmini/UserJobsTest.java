@@ -6,7 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J1 start, J2 sign up, J3 log in. */
+/** Start, sign up, log in. */
 public class UserJobsTest extends AppTestBase {
 
 	@Test
