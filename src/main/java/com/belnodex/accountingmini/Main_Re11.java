@@ -39,7 +39,7 @@ public class Main_Re11 extends Activity {
     String[] namesw3 = new String[idx1];
     String[] namesw4 = new String[idx1];
     String[] namesw5 = new String[idx1];
-    int vDevice02 = 0;
+    int arraySize = 0;
     /**
      * Running total of the amount column, shown in the last table row.
      */
@@ -73,17 +73,17 @@ public class Main_Re11 extends Activity {
 
         // Takes the same year, type and time as getAllUserDataHFrom below, so this count is expected
         // to match the rows that call returns.
-        int vDevice01 = DATAAdapter.validateHDataFrom(yea2201,"1",datemilliss);
-        if (vDevice01 > 0) {
+        int rowCount = DATAAdapter.validateHDataFrom(yea2201,"1",datemilliss);
+        if (rowCount > 0) {
 
             // The arrays get one slot more than the count, and init draws only count rows. With 3
             // rows the arrays hold 4 slots and index 3 stays null.
-            vDevice02 = vDevice01 + 1;
-            namesw1 = new String[vDevice02];
-            namesw2 = new String[vDevice02];
-            namesw3 = new String[vDevice02];
-            namesw4 = new String[vDevice02];
-            namesw5 = new String[vDevice02];
+            arraySize = rowCount + 1;
+            namesw1 = new String[arraySize];
+            namesw2 = new String[arraySize];
+            namesw3 = new String[arraySize];
+            namesw4 = new String[arraySize];
+            namesw5 = new String[arraySize];
                 try {
                     int i11 = -1;
                     List<UserDataH> data = DATAAdapter.getAllUserDataHFrom(yea2201,"1",datemilliss);
@@ -113,7 +113,7 @@ public class Main_Re11 extends Activity {
 
     /**
      * Adds title, date, header, one row per entry and a total row. It expects namesw1 to namesw5
-     * to be filled for indices 0 through vDevice02-2.
+     * to be filled for indices 0 through arraySize-2.
      */
     public void init()
     {
@@ -183,8 +183,8 @@ public class Main_Re11 extends Activity {
 
         stk.addView(tbrow0);
         // Leaves out the spare slot, so exactly the counted rows are drawn.
-        int concolu=vDevice02-1;
-        for (int i = 0; i < concolu; i++)
+        int rowsToDraw=arraySize-1;
+        for (int i = 0; i < rowsToDraw; i++)
             {
             TableRow tbrow = new TableRow(this);
             TextView t1v = new TextView(this);

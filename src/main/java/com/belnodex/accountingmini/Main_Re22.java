@@ -38,7 +38,7 @@ public class Main_Re22 extends Activity {
     String[] namesw3 = new String[idx1];
     String[] namesw4 = new String[idx1];
     String[] namesw5 = new String[idx1];
-    int vDevice02 = 0;
+    int arraySize = 0;
     /**
      * Sum of all listed amounts, shown in the final row.
      */
@@ -72,16 +72,16 @@ public class Main_Re22 extends Activity {
 
         // Takes the same year, type "2" and time as the list query below, so the count is expected
         // to match that list's size.
-        int vDevice01 = DATAAdapter.validateHDataFrom(yea2201,"2",datemilliss);
-        if (vDevice01 > 0) {
+        int rowCount = DATAAdapter.validateHDataFrom(yea2201,"2",datemilliss);
+        if (rowCount > 0) {
 
             // One spare slot: with 3 rows the arrays hold 4, and init draws indices 0 to 2 only.
-            vDevice02 = vDevice01 + 1;
-            namesw1 = new String[vDevice02];
-            namesw2 = new String[vDevice02];
-            namesw3 = new String[vDevice02];
-            namesw4 = new String[vDevice02];
-            namesw5 = new String[vDevice02];
+            arraySize = rowCount + 1;
+            namesw1 = new String[arraySize];
+            namesw2 = new String[arraySize];
+            namesw3 = new String[arraySize];
+            namesw4 = new String[arraySize];
+            namesw5 = new String[arraySize];
             try {
                 int i11 = -1;
                 List<UserDataH> data = DATAAdapter.getAllUserDataHFrom(yea2201,"2",datemilliss);
@@ -110,7 +110,7 @@ public class Main_Re22 extends Activity {
 
     /**
      * Builds title, date, header, the entry rows and the total row. It expects indices 0 through
-     * vDevice02-2 of every array to be filled.
+     * arraySize-2 of every array to be filled.
      */
     public void init()
     {
@@ -179,8 +179,8 @@ public class Main_Re22 extends Activity {
 
         stk.addView(tbrow0);
         // Excludes the spare array slot, so the drawn rows equal the count.
-        int concolu=vDevice02-1;
-        for (int i = 0; i < concolu; i++)
+        int rowsToDraw=arraySize-1;
+        for (int i = 0; i < rowsToDraw; i++)
         {
             TableRow tbrow = new TableRow(this);
             TextView t1v = new TextView(this);

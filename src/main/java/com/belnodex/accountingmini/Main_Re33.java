@@ -47,7 +47,7 @@ public class Main_Re33 extends Activity{
 	String[] namesw5=new String[idx1];
 	String[] namesw6=new String[idx1];
 	
- int vDevice02=0;
+ int arraySize=0;
 
 long summ=0;
 long summ2=0;
@@ -98,9 +98,9 @@ int shwwre=0;
              
               // Only when this count is positive are type 1 amounts added to summ3 and type 2
               // amounts to summ4. Then summ5 = summ3 - summ4, e.g. 500 - 200 = 300.
-              int vDevice0101=DATAAdapter.validateHDataOpening(datemilliss);
+              int openingRowCount=DATAAdapter.validateHDataOpening(datemilliss);
               
-              if (vDevice0101 > 0) {
+              if (openingRowCount > 0) {
   				
   				 List < UserDataH > data0 = DATAAdapter.getAllUserDataHOpening(datemilliss);
   				
@@ -127,20 +127,20 @@ int shwwre=0;
                   shwwre=1;
               }
               
-              int vDevice01=DATAAdapter.validateHDataOfYearFrom(yea2201,datemilliss);
+              int rowCount=DATAAdapter.validateHDataOfYearFrom(yea2201,datemilliss);
               
-              if (vDevice01 > 0) {
+              if (rowCount > 0) {
             	  
-            	  // Arrays get one slot more than the count. init reads only the first vDevice01
-            	  // entries (vDevice02 - 1).
-            	  vDevice02=vDevice01+1;
+            	  // Arrays get one slot more than the count. init reads only the first rowCount
+            	  // entries (arraySize - 1).
+            	  arraySize=rowCount+1;
             	  
-            	  namesw1=new String[vDevice02];
-            		namesw2= new String[vDevice02];
-            		namesw3=new String[vDevice02];
-            		namesw4=new String[vDevice02];
-            		namesw5=new String[vDevice02];
-            		namesw6=new String[vDevice02];
+            	  namesw1=new String[arraySize];
+            		namesw2= new String[arraySize];
+            		namesw3=new String[arraySize];
+            		namesw4=new String[arraySize];
+            		namesw5=new String[arraySize];
+            		namesw6=new String[arraySize];
             	  
             		  try
       		  		{
@@ -313,8 +313,8 @@ int shwwre=0;
                
             	   // This equals the count from validateHDataOfYearFrom. For example, a count of 4 gives
             	   // arrays of length 5 and draws 4 rows.
-            	   int concolu=vDevice02-1;
-			        for (int i02 = 0; i02 < concolu; i02+=1)
+            	   int rowsToDraw=arraySize-1;
+			        for (int i02 = 0; i02 < rowsToDraw; i02+=1)
 			         {
 						 TableRow tbrow = new TableRow(this);
 						 
