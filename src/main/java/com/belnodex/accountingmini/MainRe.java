@@ -187,38 +187,38 @@ public class MainRe extends Activity {
             File file = new File(dir, "newFile.pdf");
             FileOutputStream fOut = new FileOutputStream(file);
             
-            String convertt=Farsi.Convert("برنامج كشف حساب .. ");
+            String convertedTitle=Farsi.Convert("برنامج كشف حساب .. ");
             
             Font localFont = FontFactory.getFont("assets/NotoNaskhArabic-Regular.ttf",
 						BaseFont.IDENTITY_H, true);
 				
 						localFont.setColor(new BaseColor(16,135,7));
 			
-			text=ArabicReverse(convertt);
+			text=ArabicReverse(convertedTitle);
 			
             Paragraph subtitle = new Paragraph(text,localFont);
             subtitle.setAlignment(Element.ALIGN_RIGHT);
 
-            PdfPTable tabll = new PdfPTable(new float[] { 2, 1, 2 });
-            tabll.addCell(subtitle);
-	        tabll.addCell("Name");
-	        tabll.addCell("Age");
-	        tabll.setHeaderRows(1);
+            PdfPTable pdfTable = new PdfPTable(new float[] { 2, 1, 2 });
+            pdfTable.addCell(subtitle);
+	        pdfTable.addCell("Name");
+	        pdfTable.addCell("Age");
+	        pdfTable.setHeaderRows(1);
 		        
-		        PdfPCell[]  cellllss=tabll.getRow(0).getCells();
-		        cellllss[0].setHorizontalAlignment(Element.ALIGN_CENTER);
-		        tabll.getDefaultCell().setHorizontalAlignment(Element.ALIGN_CENTER);
-		        for(int J=0 ; J<cellllss.length;J++)
+		        PdfPCell[]  headerCells=pdfTable.getRow(0).getCells();
+		        headerCells[0].setHorizontalAlignment(Element.ALIGN_CENTER);
+		        pdfTable.getDefaultCell().setHorizontalAlignment(Element.ALIGN_CENTER);
+		        for(int J=0 ; J<headerCells.length;J++)
 		        {
-		        	cellllss[J].setBorder(255 & 15);
-		        	cellllss[J].setHorizontalAlignment(Element.ALIGN_CENTER);
+		        	headerCells[J].setBorder(255 & 15);
+		        	headerCells[J].setHorizontalAlignment(Element.ALIGN_CENTER);
 		        }
 		        
 	        
 	        for (int i = 1; i < 5; i ++){
-	        	tabll.addCell("No"+i);
-	        	tabll.addCell("Name"+i);
-	        	tabll.addCell("Age"+i);
+	        	pdfTable.addCell("No"+i);
+	        	pdfTable.addCell("Name"+i);
+	        	pdfTable.addCell("Age"+i);
 	        }
 
             PdfWriter.getInstance(doc, fOut);
@@ -229,7 +229,7 @@ public class MainRe extends Activity {
             
             doc.add(subtitle);
            
-            doc.add(tabll);
+            doc.add(pdfTable);
 
         } catch (DocumentException de) {
             Log.e("PDFCreator", "DocumentException:" + de);
