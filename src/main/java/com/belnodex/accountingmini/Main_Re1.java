@@ -32,12 +32,12 @@ public class Main_Re1 extends Activity {
      */
     int year2;
     Spinner category1;
-    long JUJ1=0,JUJ2=0;
+    long selectedTypeId=0,unusedItemId=0;
     /**
      * A value of 1 opens Main_Re11 and 2 opens Main_Re22. It starts at 1 to match the spinner's
      * first item and the initial title.
      */
-    int SRTT=1;
+    int reportType=1;
     ImageView picdat;
     static final int DATE_DIALOG_ID = 999;
 
@@ -49,7 +49,7 @@ public class Main_Re1 extends Activity {
         setContentView(R.layout.main_rep_11);
         tit1=(TextView)findViewById(R.id.textit2t2pdf);
         tit1.setText(getResources().getString(R.string.repst1));
-        SRTT=1;
+        reportType=1;
         picdat=(ImageView) findViewById(R.id.datepire11);
         datt=(TextView)findViewById(R.id.txtdatere211);
         calendar = Calendar.getInstance();
@@ -68,21 +68,21 @@ public class Main_Re1 extends Activity {
         bshowrep=(Button)findViewById(R.id.showre111);
         bshowrep.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-               if (SRTT==1)openmainrep1(); else openmainrep2();
+               if (reportType==1)openmainrep1(); else openmainrep2();
             }
         });
         category1 = (Spinner)findViewById(R.id.spinnerretyp);
         category1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                // Only item ids 0 and 1 change the report type. Any other id leaves SRTT and the
+                // Only item ids 0 and 1 change the report type. Any other id leaves reportType and the
                 // title as they were.
-                JUJ1 = category1.getSelectedItemId();
-                if(JUJ1 ==0) {
-                   SRTT=1;
+                selectedTypeId = category1.getSelectedItemId();
+                if(selectedTypeId ==0) {
+                   reportType=1;
                     tit1.setText(getResources().getString(R.string.repst1));
                 }
-                 else if (JUJ1==1)
-                { SRTT=2;
+                 else if (selectedTypeId==1)
+                { reportType=2;
                     tit1.setText(getResources().getString(R.string.repst2));
                 }
             }
