@@ -26,7 +26,7 @@ import java.util.List;
  * before init draws the table.
  */
 public class Main_Re33 extends Activity{
-	 int fh1;
+	 int fontHeightPx;
 	 String nof22 ="1";
 	 String date22;
 	 String date222;
@@ -55,7 +55,7 @@ long summ3=0;
 long summ4=0;
 long summ5=0;
 
-int shwwre=0;
+int tableLevel=0;
 	
 	protected void onCreate(Bundle savedinstancesate) 
 	{
@@ -68,9 +68,9 @@ int shwwre=0;
 		
 		Resources r = getResources();
 		// Converts dp to px as dp * densityDpi / 160. For example, 5 at 320 dpi gives 10.
-		float px3=fontHeight*(r.getDisplayMetrics().densityDpi/160f);
+		float heightPx=fontHeight*(r.getDisplayMetrics().densityDpi/160f);
 		
-		fh1=(int)px3;
+		fontHeightPx=(int)heightPx;
 		
 		 //get intent from sending activity
                Intent i6= getIntent();
@@ -122,9 +122,9 @@ int shwwre=0;
   	          	}
   			
             	  summ5=summ3-summ4;
-                  // shwwre 0 means no table is drawn. 1 means headers and totals only. 2 means the
+                  // tableLevel 0 means no table is drawn. 1 means headers and totals only. 2 means the
                   // entry rows are drawn as well.
-                  shwwre=1;
+                  tableLevel=1;
               }
               
               int rowCount=DATAAdapter.validateHDataOfYearFrom(yea2201,datemilliss);
@@ -181,16 +181,16 @@ int shwwre=0;
       		  		}
       		  		catch(Exception e)
       		  		{
-      		  		  // Failures here are only logged and shown as a toast. shwwre is still set to
+      		  		  // Failures here are only logged and shown as a toast. tableLevel is still set to
       		  		  // 2 below.
       		  		  System.out.println(e);
       		  		Toast.makeText(getApplicationContext(),e.toString(), Toast.LENGTH_LONG).show();
       		  		}
-            		  shwwre=2;
+            		  tableLevel=2;
               }
 
               // The table is only built if at least one of the two counts was positive.
-              if (shwwre>0){
+              if (tableLevel>0){
               init();
               }
 		
@@ -199,7 +199,7 @@ int shwwre=0;
 	
 	 /**
 	  * Builds the table in a fixed order: title, date, column headings, entry rows (only when
-	  * shwwre is 2), then four total rows. Each full-width row spans the six data columns.
+	  * tableLevel is 2), then four total rows. Each full-width row spans the six data columns.
 	  */
 	 public void init() 
 	 {
@@ -308,7 +308,7 @@ int shwwre=0;
                
                //======================================================================================================= show rep
        
-               if (shwwre==2){
+               if (tableLevel==2){
             	   
                
             	   // This equals the count from validateHDataOfYearFrom. For example, a count of 4 gives
