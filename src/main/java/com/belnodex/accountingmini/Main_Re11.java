@@ -62,10 +62,10 @@ public class Main_Re11 extends Activity {
         // Stays 0 when the date text fails to parse, and the queries then run with 0.
         long datemilliss = 0;
         // Parsing uses the default time zone, so the value is local midnight of the chosen day.
-        SimpleDateFormat dffor=new SimpleDateFormat("dd/MM/yyyy");
+        SimpleDateFormat dateFormat=new SimpleDateFormat("dd/MM/yyyy");
         try {
-            Date ddtt0=dffor.parse(date22);
-            datemilliss=ddtt0.getTime();
+            Date parsedDate=dateFormat.parse(date22);
+            datemilliss=parsedDate.getTime();
             date222 = Long.toString(datemilliss);
         } catch (ParseException e) {
             e.printStackTrace();

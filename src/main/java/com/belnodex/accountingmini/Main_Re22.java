@@ -61,10 +61,10 @@ public class Main_Re22 extends Activity {
         // Keeps 0 if the date text does not parse, and both queries still run with it.
         long datemilliss = 0;
         // Parsing uses the default time zone, so this is local midnight of the chosen day.
-        SimpleDateFormat dffor=new SimpleDateFormat("dd/MM/yyyy");
+        SimpleDateFormat dateFormat=new SimpleDateFormat("dd/MM/yyyy");
         try {
-            Date ddtt0=dffor.parse(date22);
-            datemilliss=ddtt0.getTime();
+            Date parsedDate=dateFormat.parse(date22);
+            datemilliss=parsedDate.getTime();
             date222 = Long.toString(datemilliss);
         } catch (ParseException e) {
             e.printStackTrace();

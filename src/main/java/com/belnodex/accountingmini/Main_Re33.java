@@ -85,12 +85,12 @@ int tableLevel=0;
               // The parsed time is midnight in the default time zone. On a ParseException,
               // datemilliss stays 0 and date222 stays null, and the queries below still run with
               // 0.
-              SimpleDateFormat dffor = new SimpleDateFormat("dd/MM/yyyy");
-              Date ddtt0;
+              SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+              Date parsedDate;
               long datemilliss=0;
               try {
-					ddtt0 = dffor.parse(date22);
-					datemilliss=ddtt0.getTime();
+					parsedDate = dateFormat.parse(date22);
+					datemilliss=parsedDate.getTime();
 					date222=Long.toString(datemilliss);
 				} catch (ParseException e) {
 					e.printStackTrace();
