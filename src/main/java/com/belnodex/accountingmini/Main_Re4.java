@@ -49,7 +49,7 @@ public class Main_Re4 extends Activity  implements OnItemClickListener {
     ImageView bshowreppdf;
 	
 	 TextView mmacc;
-	 ImageView serchimgg;
+	 ImageView searchIcon;
 
 	 private AlertDialog myalertDialog = null;
 	 
@@ -78,7 +78,7 @@ public class Main_Re4 extends Activity  implements OnItemClickListener {
 		
 		atrue=0;
 		data2 =(EditText) findViewById(R.id.editacin1r);
-		serchimgg =(ImageView) findViewById(R.id.b_searacc1r);
+		searchIcon =(ImageView) findViewById(R.id.b_searacc1r);
 		
 		mmacc=(TextView) findViewById(R.id.textacmmin1r);
 		mmacc.setText(getResources().getString(R.string.naaccst));
@@ -138,7 +138,7 @@ public class Main_Re4 extends Activity  implements OnItemClickListener {
 					}
 				});
 			
-			serchimgg.setOnClickListener(new View.OnClickListener() {
+			searchIcon.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) 
 				{
 					showdialogsearch();
@@ -170,9 +170,9 @@ public class Main_Re4 extends Activity  implements OnItemClickListener {
 	            		noh1=noh1.replace(" ", "").replace("  ", "").replace("   ", "");
 	            		
 	    	    		if (noh1.length()==5){
-	    	    			int accfou=DATAAdapter.validateAccData(noh1);
+	    	    			int accountMatches=DATAAdapter.validateAccData(noh1);
 		            		
-		            		 if (accfou > 0) {
+		            		 if (accountMatches > 0) {
 		            		
 		            			 atrue=1;
 		            		}
@@ -255,11 +255,11 @@ public class Main_Re4 extends Activity  implements OnItemClickListener {
 	    
 	      List<UserDataAcc> contactList=DATAAdapter.getAllDataAcc("1", "2", "3","4");
 	       
-	     final ArrayAdapter<UserDataAcc> dataAdapterr=new ArrayAdapter<UserDataAcc>(this,
+	     final ArrayAdapter<UserDataAcc> accountAdapter=new ArrayAdapter<UserDataAcc>(this,
 		            android.R.layout.simple_list_item_1,
 		            contactList);
      
-	    listview.setAdapter(dataAdapterr);
+	    listview.setAdapter(accountAdapter);
 	    // Picks are handled by this activity's onItemClick, which relies on myalertDialog.
 	    listview.setOnItemClickListener(this);
 	    
@@ -271,17 +271,17 @@ public class Main_Re4 extends Activity  implements OnItemClickListener {
 	        	    // The search icon is removed on the first edit.
 	        	    editText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 	                textlength = editText.getText().length();
-	                dataAdapterr.clear();
+	                accountAdapter.clear();
 	                
 	                // Each edit queries again with the full current text and swaps in a new
 	                // adapter.
 	                List<UserDataAcc> contactList=DATAAdapter.getAllDataAccByName("1", "2", "3","4",editText.getText().toString());
 	                 
-	                 final ArrayAdapter<UserDataAcc> dataAdapterr =new ArrayAdapter<UserDataAcc>(Main_Re4.this,
+	                 final ArrayAdapter<UserDataAcc> accountAdapter =new ArrayAdapter<UserDataAcc>(Main_Re4.this,
 		        		            android.R.layout.simple_list_item_1,
 		        		            contactList);
 	     
-		    	    listview.setAdapter(dataAdapterr);
+		    	    listview.setAdapter(accountAdapter);
 	            }
 
 	            @Override
