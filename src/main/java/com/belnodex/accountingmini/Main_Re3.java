@@ -109,7 +109,7 @@ public class Main_Re3 extends Activity {
         switch (id) {
           case DATE_DIALOG_ID:
             // set date picker as current date
-        	if (Build.VERSION.SDK_INT > 23)
+        	if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M)
         	{
         		// Above API 23 the picker is forced to the Holo dialog theme. Older versions use
         		// the default style.

@@ -323,7 +323,7 @@ public class Main_Re4 extends Activity  implements OnItemClickListener {
         switch (id) {
           case DATE_DIALOG_ID:
             // set date picker as current date
-        	if (Build.VERSION.SDK_INT > 23)
+        	if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M)
         	{
         		// Above API 23 the picker is forced to the Holo dialog theme.
         		return new DatePickerDialog(this, 
