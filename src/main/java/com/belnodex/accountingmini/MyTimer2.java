@@ -62,11 +62,11 @@ public class MyTimer2 extends Service {
     	cvvm=0;
     	Log.d(TAG, "MyTimer2 started");
     	
-    	int vDeviceme;
+    	int userCount;
     	// Polling starts only when validateUserCount reports a user. Otherwise statusr stays 0 and no
     	// timer is started.
-    	vDeviceme=DATAAdapter.validateUserCount();
-		if(vDeviceme>0){
+    	userCount=DATAAdapter.validateUserCount();
+		if(userCount>0){
 			statusr=1;
 	      	List<UserDataUs> data =DATAAdapter.getAllDataUsers();   
 	      	// If several user rows come back, the last row's ANTUSER wins.
@@ -112,9 +112,9 @@ public class MyTimer2 extends Service {
 					// idmess is the last ANTCOM row when validateCom reports rows. Otherwise it is
 					// the last NOMESS from getAllDataMessFrom("1"). With no rows at all it keeps its
 					// previous value, "1" at first.
-					int vDeviceme10c;
-			    	vDeviceme10c=DATAAdapter.validateCom();
-			    	if(vDeviceme10c>0){
+					int comCount;
+			    	comCount=DATAAdapter.validateCom();
+			    	if(comCount>0){
 			    		List<UserDataCom> data02 =DATAAdapter.getDataCom();   
 			    		for(UserDataCom dt02:data02){	
 			    		  idmess=dt02.getANTCOM();
@@ -266,12 +266,12 @@ public class MyTimer2 extends Service {
     				
     				
     				String typlangug = getResources().getString(R.string.typlang);
-    	    		int vDeviceme2m,noo=1;
+    	    		int storedCount,fromFlag=1;
     	    		
     				// validateMessNumber at or below 0 means this id is not stored yet, so each server
     				// message is saved and announced at most once.
-    				vDeviceme2m=DATAAdapter.validateMessNumber(idd,Integer.toString(noo));
-    				if(vDeviceme2m<=0){	
+    				storedCount=DATAAdapter.validateMessNumber(idd,Integer.toString(fromFlag));
+    				if(storedCount<=0){	
     					 // Type 3 messages are stored only when messtype equals the
     					 // R.string.typlang value. All other types are always stored.
     					 if(Integer.valueOf(messrecc) == 3 && Integer.valueOf(messtypee) == Integer.valueOf(typlangug)){
