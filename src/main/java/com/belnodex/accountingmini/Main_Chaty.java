@@ -905,16 +905,16 @@ public class Main_Chaty extends TabActivity{
 					Intent service1 = new Intent(getBaseContext(), MyTimer.class);
 					getBaseContext().startService(service1);
 				}
-				int yyy=DATAAdapter.validateMessFrom("1");
-			    if (yyy>0){
+				int receivedCount=DATAAdapter.validateMessFrom("1");
+			    if (receivedCount>0){
 			    	String nomesss="0";
 			    	String nomesss2="0";
 			    	List<UserDataMess> data00 = DATAAdapter.getAllDataMessFrom("1");
 					for(UserDataMess dtt : data00){
 					      nomesss = Integer.toString(dtt.getNOMESS());
 				    }
-					int yyy1=DATAAdapter.validateCom();
-					if (yyy1>0){
+					int comCount=DATAAdapter.validateCom();
+					if (comCount>0){
 						 List<UserDataCom> data0 = DATAAdapter.getDataCom();
 							  for(UserDataCom dt0 : data0){
 							        nomesss2 = dt0.getANTCOM();
@@ -927,8 +927,8 @@ public class Main_Chaty extends TabActivity{
 					}
 			    } 
 			    
-			    int yyy2=DATAAdapter.validateMess("1");
-			    if (yyy2>0){
+			    int chatMessCount=DATAAdapter.validateMess("1");
+			    if (chatMessCount>0){
 			    	String longtimemess="0";
 			    	List<UserDataMess> data00 = DATAAdapter.getAllDataMessByTime("1");
 					for(UserDataMess dtt : data00){

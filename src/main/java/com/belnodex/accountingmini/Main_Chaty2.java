@@ -508,9 +508,9 @@ public class Main_Chaty2 extends Activity {
 			// Takes the NOMESS of the last row returned by getAllDataMessFrom("1") and stores it in
 			// the com data, or creates that row if there is none. An existing value is only ever
 			// raised.
-			int key1003 = DATAAdapter.validateMessFrom("1");
+			int receivedCount = DATAAdapter.validateMessFrom("1");
 
-			if (key1003 > 0) {
+			if (receivedCount > 0) {
 				String idmm = "0";
 				String idcc = "0";
 
@@ -520,9 +520,9 @@ public class Main_Chaty2 extends Activity {
 					idmm = Integer.toString(dt0.getNOMESS());
 				}
 
-				int keycomm1005 = DATAAdapter.validateCom();
+				int comCount = DATAAdapter.validateCom();
 
-				if (keycomm1005 > 0) {
+				if (comCount > 0) {
 
 					List<UserDataCom> data02 = DATAAdapter.getDataCom();
 
@@ -548,22 +548,22 @@ public class Main_Chaty2 extends Activity {
 
 			}
 
-			int delkey = DATAAdapter.validateMessOfContact(emailhe, "2");
+			int contactMessCount = DATAAdapter.validateMessOfContact(emailhe, "2");
 
 			// keep only the newest messages of this conversation
-			if (delkey > 10) {
+			if (contactMessCount > 10) {
 
 				String longtimemess = "0";
-				int often99 = 0;
+				int rowNumber = 0;
 
 				List<UserDataMess> data = DATAAdapter.getAllDataMessOfContact("2", emailhe);
 
 				for (UserDataMess dt : data) {
-					often99 = often99 + 1;
+					rowNumber = rowNumber + 1;
 
 					// The timestamp of the 10th returned row is passed to deleNotDataOfContactBefore as the
 					// cutoff.
-					if (often99 == 10) {
+					if (rowNumber == 10) {
 						longtimemess = dt.getANTMESS();
 					}
 
