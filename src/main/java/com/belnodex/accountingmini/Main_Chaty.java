@@ -398,7 +398,7 @@ public class Main_Chaty extends TabActivity{
     	
 	        DateFormat localDate2 = new SimpleDateFormat("hh:mm aa");
 	        localDate2.format(Calendar.getInstance().getTime());
-	        String ttt = tooooyy(Long.parseLong(sendtimestampp));
+	        String ttt = formatTime(Long.parseLong(sendtimestampp));
 		     	        
 			adapter.add(new OneComment(true, messdataa,ttt,1,namefr,"1",1,emailfrr,"",sendtimestampp,""));	 
 	        
@@ -423,16 +423,16 @@ public class Main_Chaty extends TabActivity{
 	    		data = DATAAdapter.getAllDataMessByTime("1");
 	        	for(UserDataMess dt : data){
 	        		   conn++;
-	        		   ttt = tooooyy(Long.parseLong(dt.getANTMESS()));
-	        		   messageDays[conn] = Integer.valueOf(tooooyy22(Long.parseLong(dt.getANTMESS())));
+	        		   ttt = formatTime(Long.parseLong(dt.getANTMESS()));
+	        		   messageDays[conn] = Integer.valueOf(formatDayKey(Long.parseLong(dt.getANTMESS())));
 	        		   // Insert a date separator when the day changes
 	        		   if ((conn>0)&&(messageDays[conn]!=messageDays[conn-1])){
 	        			   if (dt.getFRMESS()==0){
-	        				   adapter.add(new OneComment(false,"---------"+tooooyy222(Long.parseLong(dt.getANTMESS()))+"---------","0",101,"0","2",1,"0","0","0","0"));
+	        				   adapter.add(new OneComment(false,"---------"+formatLongDate(Long.parseLong(dt.getANTMESS()))+"---------","0",101,"0","2",1,"0","0","0","0"));
 	        				   adapter.add(new OneComment(false, dt.getDATAMESS(),ttt,1,"","0",dt.getANNMESS(),dt.getURLMESS(),"",dt.getANTMESS(),""));
 	        			   }else{
 	        				   if (dt.getFRMESS()==1){
-	        					   adapter.add(new OneComment(true,"---------"+tooooyy222(Long.parseLong(dt.getANTMESS()))+"---------","0",101,"0","2",1,"0","0","0","0"));
+	        					   adapter.add(new OneComment(true,"---------"+formatLongDate(Long.parseLong(dt.getANTMESS()))+"---------","0",101,"0","2",1,"0","0","0","0"));
 	        					   adapter.add(new OneComment(true, dt.getDATAMESS(),ttt,1,dt.getTETMESS(),"1",1,dt.getURLMESS(),"",dt.getANTMESS(),""));
 	        			   }}
 	        		   }else{
@@ -610,27 +610,27 @@ public class Main_Chaty extends TabActivity{
 	    	return timzoo;
 	    }
 	    
-	    public static String tooooyy111(long date) {
+	    public static String formatTimeThenDate(long date) {
 	        SimpleDateFormat format = new SimpleDateFormat("hh:mm aa dd-MM-yyyy");
 	        return format.format(new Date(date));
 	    }
 	    
-	    public static String tooooyy222g(long date) {
+	    public static String formatDateThenTime(long date) {
 	        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm aa");
 	        return format.format(new Date(date));
 	    }
-		public static String tooooyy(long time) {
+		public static String formatTime(long time) {
 			SimpleDateFormat format = new SimpleDateFormat("hh:mm aa");
 			return format.format(new Date(time));
 		}
 
-		public static String tooooyy22(long date) {
+		public static String formatDayKey(long date) {
 			SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
 			return format.format(new Date(date));
 		}
 
 		@SuppressLint("SimpleDateFormat")
-		public static String tooooyy222(long date) {
+		public static String formatLongDate(long date) {
 			SimpleDateFormat format = new SimpleDateFormat("dd-MMMM-yyyy");
 			return format.format(new Date(date));
 		}
@@ -639,7 +639,7 @@ public class Main_Chaty extends TabActivity{
 	    	try {
 	    		String ttt;
 	    		
-	            tooooyy222g(System.currentTimeMillis());
+	            formatDateThenTime(System.currentTimeMillis());
 	            String typplang = getResources().getString(R.string.typlang);
 	            int lang = Integer.valueOf(typplang);
 	            
@@ -691,8 +691,8 @@ public class Main_Chaty extends TabActivity{
 	            	for(UserDataMess dt :  data01){
 	    		    	index++;
 	    		    	if ((index>=startIndex)&&(index<=maxIndex)){
-	    		    	  if (lang==1){ttt = tooooyy222g(Long.parseLong(dt.getANTMESS()));}else{
-				    		  ttt = tooooyy111(Long.parseLong(dt.getANTMESS()));
+	    		    	  if (lang==1){ttt = formatDateThenTime(Long.parseLong(dt.getANTMESS()));}else{
+				    		  ttt = formatTimeThenDate(Long.parseLong(dt.getANTMESS()));
 	    		    	  }
 	    		    	  postCount=postCount+1;
 	    		    	  postTitles[postCount]=getResources().getString(R.string.app_name);
@@ -734,7 +734,7 @@ public class Main_Chaty extends TabActivity{
 	    	}
 	    }
 	    
-	    public static String tooooyy2(long date) {
+	    public static String formatSlashedDate(long date) {
 	        SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
 	        return format.format(new Date(date));
 	    }
@@ -760,7 +760,7 @@ public class Main_Chaty extends TabActivity{
 		            	List<UserDataMess> data = DATAAdapter.getAllDataMessGrouped("2","1");
 		            	for(UserDataMess dt :  data){
 		    		    index++;
-		            	 ttt = tooooyy2(Long.parseLong(dt.getANTMESS()));
+		            	 ttt = formatSlashedDate(Long.parseLong(dt.getANTMESS()));
 		    		    	
 		    		     noticeNames[index] = (dt.getTETMESS());
 		    		     noticeTimes[index] = ttt;
@@ -775,7 +775,7 @@ public class Main_Chaty extends TabActivity{
 		            showGrid22(); 
 		            }
 	        }else{
-	            	ttt = tooooyy2(System.currentTimeMillis());
+	            	ttt = formatSlashedDate(System.currentTimeMillis());
 		    		noticeNames=new String[1];
 	 		    	noticeTimes=new String[1];
 	 		    	noticeEmails=new String[1];

@@ -172,10 +172,10 @@ public class Main_Chaty2 extends Activity {
 				countss = countss + 1;
 
 				Long longtimess2 = Long.parseLong(dt.getANTMESS());
-				String tiii = tooooyy(longtimess2);
+				String tiii = formatTime(longtimess2);
 
 				// The whole date is compared, so 5 March followed by 5 April gets a separator line.
-				messageDays[countss] = Integer.valueOf(tooooyy22(Long
+				messageDays[countss] = Integer.valueOf(formatDayKey(Long
 						.parseLong(dt.getANTMESS())));
 
 				// The first message never gets a separator line.
@@ -190,7 +190,7 @@ public class Main_Chaty2 extends Activity {
 
 							adapter2.add(new OneComment(
 									false,
-									("---------" + tooooyy222(Long.parseLong(dt
+									("---------" + formatLongDate(Long.parseLong(dt
 											.getANTMESS())) + "---------"),
 									"0", 101, "0", "2", 1, "0", "0", "0", "0"));
 
@@ -201,7 +201,7 @@ public class Main_Chaty2 extends Activity {
 						} else if (dt.getFRMESS() == 1) {
 							adapter2.add(new OneComment(
 									true,
-									("---------" + tooooyy222(Long.parseLong(dt
+									("---------" + formatLongDate(Long.parseLong(dt
 											.getANTMESS())) + "---------"),
 									"0", 101, "0", "2", 1, "0", "0", "0", "0"));
 
@@ -285,7 +285,7 @@ public class Main_Chaty2 extends Activity {
 			localDate2.format(Calendar.getInstance().getTime());
 
 			Long longtimess = Long.parseLong(sendtimestampp);
-			String tiii = tooooyy(longtimess);
+			String tiii = formatTime(longtimess);
 
 			adapter2.add(new OneComment(true, messdataa, tiii, 1, namefr, "1",
 					1, emailfrr, "", sendtimestampp, ""));
@@ -300,25 +300,25 @@ public class Main_Chaty2 extends Activity {
 
 	}
 
-	public static String tooooyy222g(long system_time_millis) {
+	public static String formatDateThenTime(long system_time_millis) {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
 				"yyyy-MM-dd hh:mm aa");
 		return simpleDateFormat.format(new Date(system_time_millis));
 	}
 
-	public static String tooooyy(long system_time_millis) {
+	public static String formatTime(long system_time_millis) {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm aa");
 
 		return simpleDateFormat.format(new Date(system_time_millis));
 	}
 
-	public static String tooooyy22(long system_time_millis) {
+	public static String formatDayKey(long system_time_millis) {
 		SimpleDateFormat sdff = new SimpleDateFormat("yyyyMMdd");
 
 		return sdff.format(new Date(system_time_millis));
 	}
 
-	public static String tooooyy222(long system_time_millissd) {
+	public static String formatLongDate(long system_time_millissd) {
 		SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(
 				"dd-MMMM-yyyy");
 
