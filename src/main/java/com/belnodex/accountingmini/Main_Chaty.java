@@ -398,9 +398,9 @@ public class Main_Chaty extends TabActivity{
     	
 	        DateFormat localDate2 = new SimpleDateFormat("hh:mm aa");
 	        localDate2.format(Calendar.getInstance().getTime());
-	        String ttt = formatTime(Long.parseLong(sendtimestampp));
+	        String timeLabel = formatTime(Long.parseLong(sendtimestampp));
 		     	        
-			adapter.add(new OneComment(true, messdataa,ttt,1,namefr,"1",1,emailfrr,"",sendtimestampp,""));	 
+			adapter.add(new OneComment(true, messdataa,timeLabel,1,namefr,"1",1,emailfrr,"",sendtimestampp,""));	 
 	        
 	        
 	        	}     catch (Exception e) {
@@ -417,30 +417,30 @@ public class Main_Chaty extends TabActivity{
 	    	try{
 	    		
 	    		int conn=-1;
-	    		String ttt;
+	    		String timeLabel;
 	    		List<UserDataMess> data;
 	    		
 	    		data = DATAAdapter.getAllDataMessByTime("1");
 	        	for(UserDataMess dt : data){
 	        		   conn++;
-	        		   ttt = formatTime(Long.parseLong(dt.getANTMESS()));
+	        		   timeLabel = formatTime(Long.parseLong(dt.getANTMESS()));
 	        		   messageDays[conn] = Integer.valueOf(formatDayKey(Long.parseLong(dt.getANTMESS())));
 	        		   // Insert a date separator when the day changes
 	        		   if ((conn>0)&&(messageDays[conn]!=messageDays[conn-1])){
 	        			   if (dt.getFRMESS()==0){
 	        				   adapter.add(new OneComment(false,"---------"+formatLongDate(Long.parseLong(dt.getANTMESS()))+"---------","0",101,"0","2",1,"0","0","0","0"));
-	        				   adapter.add(new OneComment(false, dt.getDATAMESS(),ttt,1,"","0",dt.getANNMESS(),dt.getURLMESS(),"",dt.getANTMESS(),""));
+	        				   adapter.add(new OneComment(false, dt.getDATAMESS(),timeLabel,1,"","0",dt.getANNMESS(),dt.getURLMESS(),"",dt.getANTMESS(),""));
 	        			   }else{
 	        				   if (dt.getFRMESS()==1){
 	        					   adapter.add(new OneComment(true,"---------"+formatLongDate(Long.parseLong(dt.getANTMESS()))+"---------","0",101,"0","2",1,"0","0","0","0"));
-	        					   adapter.add(new OneComment(true, dt.getDATAMESS(),ttt,1,dt.getTETMESS(),"1",1,dt.getURLMESS(),"",dt.getANTMESS(),""));
+	        					   adapter.add(new OneComment(true, dt.getDATAMESS(),timeLabel,1,dt.getTETMESS(),"1",1,dt.getURLMESS(),"",dt.getANTMESS(),""));
 	        			   }}
 	        		   }else{
 	        			   if (dt.getFRMESS()==0){
-	        				   adapter.add(new OneComment(false, dt.getDATAMESS(),ttt,1,"","0",dt.getANNMESS(),dt.getURLMESS(),"",dt.getANTMESS(),""));
+	        				   adapter.add(new OneComment(false, dt.getDATAMESS(),timeLabel,1,"","0",dt.getANNMESS(),dt.getURLMESS(),"",dt.getANTMESS(),""));
 	        			   }else{
 	        				   if (dt.getFRMESS()==1){
-	        					   adapter.add(new OneComment(true, dt.getDATAMESS(),ttt,1,dt.getTETMESS(),"1",1,dt.getURLMESS(),"",dt.getANTMESS(),""));
+	        					   adapter.add(new OneComment(true, dt.getDATAMESS(),timeLabel,1,dt.getTETMESS(),"1",1,dt.getURLMESS(),"",dt.getANTMESS(),""));
 	        			   }}
 	        		   }
 		           }
@@ -637,7 +637,7 @@ public class Main_Chaty extends TabActivity{
 
 	    private void getGrid13(){
 	    	try {
-	    		String ttt;
+	    		String dateLabel;
 	    		
 	            formatDateThenTime(System.currentTimeMillis());
 	            String typplang = getResources().getString(R.string.typlang);
@@ -691,12 +691,12 @@ public class Main_Chaty extends TabActivity{
 	            	for(UserDataMess dt :  data01){
 	    		    	index++;
 	    		    	if ((index>=startIndex)&&(index<=maxIndex)){
-	    		    	  if (lang==1){ttt = formatDateThenTime(Long.parseLong(dt.getANTMESS()));}else{
-				    		  ttt = formatTimeThenDate(Long.parseLong(dt.getANTMESS()));
+	    		    	  if (lang==1){dateLabel = formatDateThenTime(Long.parseLong(dt.getANTMESS()));}else{
+				    		  dateLabel = formatTimeThenDate(Long.parseLong(dt.getANTMESS()));
 	    		    	  }
 	    		    	  postCount=postCount+1;
 	    		    	  postTitles[postCount]=getResources().getString(R.string.app_name);
-	    		    	  postTimes[postCount] = ttt;
+	    		    	  postTimes[postCount] = dateLabel;
 	    		          postTexts[postCount] = dt.getDATAMESS();
 	    		    	  postNumbers[postCount]=String.valueOf(dt.getNOMESS());	    	
 	    		       }
@@ -741,7 +741,7 @@ public class Main_Chaty extends TabActivity{
 	    
 	    private void getGrid12(){
 	    	try {
-	    		String ttt;
+	    		String dateLabel;
 	            if ((emailme.equals("owner@mail.example"))&&(nameme.equals("owner"))){
 		            List<UserDataMess> data01;
 		            int index = -1;
@@ -760,10 +760,10 @@ public class Main_Chaty extends TabActivity{
 		            	List<UserDataMess> data = DATAAdapter.getAllDataMessGrouped("2","1");
 		            	for(UserDataMess dt :  data){
 		    		    index++;
-		            	 ttt = formatSlashedDate(Long.parseLong(dt.getANTMESS()));
+		            	 dateLabel = formatSlashedDate(Long.parseLong(dt.getANTMESS()));
 		    		    	
 		    		     noticeNames[index] = (dt.getTETMESS());
-		    		     noticeTimes[index] = ttt;
+		    		     noticeTimes[index] = dateLabel;
 		    		     noticeEmails[index] = dt.getURLMESS();
 		    		     noticeTexts[index] = dt.getDATAMESS();
 		    		     if (noticeTexts[index].length() > 30){noticeTexts[index] = noticeTexts[index].substring(0,30); }else noticeTexts[index] = noticeTexts[index].substring(0,noticeTexts[index].length());
@@ -775,7 +775,7 @@ public class Main_Chaty extends TabActivity{
 		            showGrid22(); 
 		            }
 	        }else{
-	            	ttt = formatSlashedDate(System.currentTimeMillis());
+	            	dateLabel = formatSlashedDate(System.currentTimeMillis());
 		    		noticeNames=new String[1];
 	 		    	noticeTimes=new String[1];
 	 		    	noticeEmails=new String[1];
@@ -783,7 +783,7 @@ public class Main_Chaty extends TabActivity{
 	 		    	noticeUrls=new String[1];
 	 		    	
 	 		    	noticeNames[0] = (getResources().getString(R.string.app_name));
-	 		    	noticeTimes[0] = ttt;
+	 		    	noticeTimes[0] = dateLabel;
 	 		    	noticeEmails[0] = "support@mail.example";
 	 		    	noticeTexts[0] = getResources().getString(R.string.chaty2);
 	 		    	noticeUrls[0] =  "owner@mail.example";

@@ -172,7 +172,7 @@ public class Main_Chaty2 extends Activity {
 				countss = countss + 1;
 
 				Long longtimess2 = Long.parseLong(dt.getANTMESS());
-				String tiii = formatTime(longtimess2);
+				String timeLabel = formatTime(longtimess2);
 
 				// The whole date is compared, so 5 March followed by 5 April gets a separator line.
 				messageDays[countss] = Integer.valueOf(formatDayKey(Long
@@ -195,7 +195,7 @@ public class Main_Chaty2 extends Activity {
 									"0", 101, "0", "2", 1, "0", "0", "0", "0"));
 
 							adapter2.add(new OneComment(false, dt.getDATAMESS(),
-									tiii, 1, "", "0", dt.getANNMESS(), dt
+									timeLabel, 1, "", "0", dt.getANNMESS(), dt
 											.getURLMESS(), "",
 									dt.getANTMESS(), ""));
 						} else if (dt.getFRMESS() == 1) {
@@ -206,7 +206,7 @@ public class Main_Chaty2 extends Activity {
 									"0", 101, "0", "2", 1, "0", "0", "0", "0"));
 
 							adapter2.add(new OneComment(true, dt.getDATAMESS(),
-									tiii, 1, dt.getTETMESS(), "1", 1, dt
+									timeLabel, 1, dt.getTETMESS(), "1", 1, dt
 											.getURLMESS(), "", dt.getANTMESS(),
 									""));
 
@@ -216,12 +216,12 @@ public class Main_Chaty2 extends Activity {
 
 						if (dt.getFRMESS() == 0) {
 							adapter2.add(new OneComment(false, dt.getDATAMESS(),
-									tiii, 1, "", "0", dt.getANNMESS(), dt
+									timeLabel, 1, "", "0", dt.getANNMESS(), dt
 											.getURLMESS(), "",
 									dt.getANTMESS(), ""));
 						} else if (dt.getFRMESS() == 1) {
 							adapter2.add(new OneComment(true, dt.getDATAMESS(),
-									tiii, 1, dt.getTETMESS(), "1", 1, dt
+									timeLabel, 1, dt.getTETMESS(), "1", 1, dt
 											.getURLMESS(), "", dt.getANTMESS(),
 									""));
 						}
@@ -232,11 +232,11 @@ public class Main_Chaty2 extends Activity {
 
 					if (dt.getFRMESS() == 0) {
 						adapter2.add(new OneComment(false, dt.getDATAMESS(),
-								tiii, 1, "", "0", dt.getANNMESS(), dt
+								timeLabel, 1, "", "0", dt.getANNMESS(), dt
 										.getURLMESS(), "", dt.getANTMESS(), ""));
 					} else if (dt.getFRMESS() == 1) {
 						adapter2.add(new OneComment(true, dt.getDATAMESS(),
-								tiii, 1, dt.getTETMESS(), "1", 1, dt
+								timeLabel, 1, dt.getTETMESS(), "1", 1, dt
 										.getURLMESS(), "", dt.getANTMESS(), ""));
 					}
 
@@ -285,9 +285,9 @@ public class Main_Chaty2 extends Activity {
 			localDate2.format(Calendar.getInstance().getTime());
 
 			Long longtimess = Long.parseLong(sendtimestampp);
-			String tiii = formatTime(longtimess);
+			String timeLabel = formatTime(longtimess);
 
-			adapter2.add(new OneComment(true, messdataa, tiii, 1, namefr, "1",
+			adapter2.add(new OneComment(true, messdataa, timeLabel, 1, namefr, "1",
 					1, emailfrr, "", sendtimestampp, ""));
 
 		} catch (Exception e) {
