@@ -5,15 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 
 public class NetworkChangeReceiver extends BroadcastReceiver {
-	int statuss=0;
+	int connectivityStatus=0;
 	@Override
 	public void onReceive(final Context context, final Intent intent) 
 	{	
 		UrlServerGet st = new UrlServerGet(context);
-		statuss = NetworkUtil.getConnectivityStatusInteger(context);     
+		connectivityStatus = NetworkUtil.getConnectivityStatusInteger(context);     
 		   // Starts MyTimer whenever some connectivity is reported, and stops it when there is
 		   // none.
-		   if (statuss>0) { 
+		   if (connectivityStatus>0) { 
 			   Intent service1 = new Intent(context, MyTimer.class);
 		       context.startService(service1);
 		       
