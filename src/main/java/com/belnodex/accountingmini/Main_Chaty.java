@@ -101,7 +101,7 @@ public class Main_Chaty extends TabActivity{
 	String emailme="";
 	String nameme="";
 	int incolis;
-	int howdodid=0;
+	int sendResult=0;
 
 	private final BroadcastReceiver mHandleMessageReceiver = new BroadcastReceiver() {
 		@Override
@@ -326,8 +326,8 @@ public class Main_Chaty extends TabActivity{
 	
 	    private void showSett(){
 		    AlertDialog.Builder builder = new AlertDialog.Builder(Main_Chaty.this);
-			CharSequence[] items_daysposit = getResources().getStringArray(R.array.menusettarray2);
-			builder.setItems(items_daysposit, new DialogInterface.OnClickListener() {
+			CharSequence[] menuItems = getResources().getStringArray(R.array.menusettarray2);
+			builder.setItems(menuItems, new DialogInterface.OnClickListener() {
 	                public void onClick(DialogInterface dialog, int item) {
 	                	int inditem = item;
 							switch(inditem){
@@ -474,7 +474,7 @@ public class Main_Chaty extends TabActivity{
 	    	            if(Error != null){ 
 	    	                Toast.makeText(getApplicationContext(),Error,Toast.LENGTH_LONG).show();
 	    	            }else{ 
-	    	            	if (howdodid==1){
+	    	            	if (sendResult==1){
 	    	            		DATAAdapter.editMessData("2",timey000,"0");
 	    	            		int rowIndex;
 	    	            		if ((lv.getFirstVisiblePosition() <= incolis) && (lv.getLastVisiblePosition() >= incolis)){
@@ -520,7 +520,7 @@ public class Main_Chaty extends TabActivity{
 	                        }else{
 	                           inty = "0";
 	                        }
-	                        howdodid = Integer.valueOf(inty);
+	                        sendResult = Integer.valueOf(inty);
 	    	                
 	                   }catch(Exception e){
 	                        Error = e.getMessage();
