@@ -18,7 +18,7 @@ public class DiscussArrayAdapter extends ArrayAdapter<OneComment> {
       private static ImageView receiptView;
       private TextView messageView,timeView,nameView;
       private SparseBooleanArray mSelect;
-      private List<OneComment> countries = new ArrayList<OneComment>();
+      private List<OneComment> comments = new ArrayList<OneComment>();
         static  int hvv=0;
       private RelativeLayout wrapper;
         public DiscussArrayAdapter(Context context, int textViewResourceId) {
@@ -27,13 +27,13 @@ public class DiscussArrayAdapter extends ArrayAdapter<OneComment> {
 
         @Override
         public void add(OneComment object) {
-                countries.add(object);
+                comments.add(object);
                 super.add(object);
         }
 
                 @Override
         public int getCount() {
-                return this.countries.size();
+                return this.comments.size();
         }
 
         @Override
@@ -43,7 +43,7 @@ public class DiscussArrayAdapter extends ArrayAdapter<OneComment> {
         
         @Override
         public OneComment getItem(int index) {
-                return this.countries.get(index);
+                return this.comments.get(index);
         }
 
     @Override
@@ -103,7 +103,7 @@ public class DiscussArrayAdapter extends ArrayAdapter<OneComment> {
         } 
         
         public void remove(OneComment object) {
-                countries.remove(object);
+                comments.remove(object);
                 notifyDataSetChanged();
         }
         public  SparseBooleanArray getSelectedIds() { 

@@ -22,7 +22,7 @@ public class DiscussArrayAdapter2 extends ArrayAdapter<OneComment> {
       private static ImageView receiptView;
       private  ProgressBar progressBar;
       private SparseBooleanArray mSelect;
-      private List<OneComment> countries = new ArrayList<OneComment>();
+      private List<OneComment> comments = new ArrayList<OneComment>();
         static  int hvv=0;
         String pathimgusers = Environment.getExternalStorageDirectory()+"/"+"WhatsBook"+"/"+"UsersProfile"+"/"+"Logo"+"/";
         String pathimgusers2 = Environment.getExternalStorageDirectory()+"/"+"WhatsBook"+"/"+"media"+"/";
@@ -34,13 +34,13 @@ public class DiscussArrayAdapter2 extends ArrayAdapter<OneComment> {
 
         @Override
         public void add(OneComment object) {
-                countries.add(object);
+                comments.add(object);
                 super.add(object);
         }
 
                 @Override
         public int getCount() {
-                return this.countries.size();
+                return this.comments.size();
         }
 
         @Override
@@ -50,7 +50,7 @@ public class DiscussArrayAdapter2 extends ArrayAdapter<OneComment> {
         
         @Override
         public OneComment getItem(int index) {
-                return this.countries.get(index);
+                return this.comments.get(index);
         }
 
     @Override
