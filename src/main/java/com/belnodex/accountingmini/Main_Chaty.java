@@ -416,17 +416,17 @@ public class Main_Chaty extends TabActivity{
 		private void showMessage0(){
 	    	try{
 	    		
-	    		int conn=-1;
+	    		int messageIndex=-1;
 	    		String timeLabel;
 	    		List<UserDataMess> data;
 	    		
 	    		data = DATAAdapter.getAllDataMessByTime("1");
 	        	for(UserDataMess dt : data){
-	        		   conn++;
+	        		   messageIndex++;
 	        		   timeLabel = formatTime(Long.parseLong(dt.getANTMESS()));
-	        		   messageDays[conn] = Integer.valueOf(formatDayKey(Long.parseLong(dt.getANTMESS())));
+	        		   messageDays[messageIndex] = Integer.valueOf(formatDayKey(Long.parseLong(dt.getANTMESS())));
 	        		   // Insert a date separator when the day changes
-	        		   if ((conn>0)&&(messageDays[conn]!=messageDays[conn-1])){
+	        		   if ((messageIndex>0)&&(messageDays[messageIndex]!=messageDays[messageIndex-1])){
 	        			   if (dt.getFRMESS()==0){
 	        				   adapter.add(new OneComment(false,"---------"+formatLongDate(Long.parseLong(dt.getANTMESS()))+"---------","0",101,"0","2",1,"0","0","0","0"));
 	        				   adapter.add(new OneComment(false, dt.getDATAMESS(),timeLabel,1,"","0",dt.getANNMESS(),dt.getURLMESS(),"",dt.getANTMESS(),""));

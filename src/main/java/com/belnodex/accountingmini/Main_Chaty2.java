@@ -164,24 +164,24 @@ public class Main_Chaty2 extends Activity {
 	// loads the stored messages of this conversation, with a separator line on each new day
 	private void showMessage0() {
 		try {
-			int countss = -1;
+			int messageIndex = -1;
 			List<UserDataMess> data = DATAAdapter.getAllDataMessOfContact("2", emailhe);
 
 			for (UserDataMess dt : data) {
 
-				countss = countss + 1;
+				messageIndex = messageIndex + 1;
 
 				Long longtimess2 = Long.parseLong(dt.getANTMESS());
 				String timeLabel = formatTime(longtimess2);
 
 				// The whole date is compared, so 5 March followed by 5 April gets a separator line.
-				messageDays[countss] = Integer.valueOf(formatDayKey(Long
+				messageDays[messageIndex] = Integer.valueOf(formatDayKey(Long
 						.parseLong(dt.getANTMESS())));
 
 				// The first message never gets a separator line.
-				if (countss > 0) {
+				if (messageIndex > 0) {
 
-					if (messageDays[countss] != messageDays[countss - 1]) {
+					if (messageDays[messageIndex] != messageDays[messageIndex - 1]) {
 
 						// FRMESS 0 rows are drawn with the false flag, like the sent messages in
 						// showMessage1. FRMESS 1 rows use true, like the received ones in
