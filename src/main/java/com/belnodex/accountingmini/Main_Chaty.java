@@ -129,8 +129,8 @@ public class Main_Chaty extends TabActivity{
 	    try{
 	    	Intent service1 = new Intent(getBaseContext(), MyTimer.class);
             getBaseContext().stopService(service1);
-            boolean gg=DetectConnection.checkInternetConnection(this);
-            if(gg==true){
+            boolean online=DetectConnection.checkInternetConnection(this);
+            if(online==true){
 		    	Intent service2 = new Intent(getBaseContext(), MyTimer2.class);
 		    	getBaseContext().startService(service2);
 		    }
@@ -221,8 +221,8 @@ public class Main_Chaty extends TabActivity{
 		    	       	 	Toast toss0 = Toast.makeText(getApplicationContext(), getResources().getString(R.string.empmess), Toast.LENGTH_SHORT);
 		    			    toss0.show();
 		    	    }else {
-		    	       	 	    boolean statussinter=DetectConnection.checkInternetConnection(Main_Chaty.this);
-		    		            if (statussinter==true){
+		    	       	 	    boolean online=DetectConnection.checkInternetConnection(Main_Chaty.this);
+		    		            if (online==true){
 		    		            	    String typlangug = getResources().getString(R.string.typlang);    		
 		    	                    long cuur2 = System.currentTimeMillis();
 		    		            	sendNewNot(emailme,nameme,"not",typlangug,"3","1",textnot.getText().toString(),Long.toString(cuur2));
@@ -275,8 +275,8 @@ public class Main_Chaty extends TabActivity{
 	    			    toss0.show();
 	    	    }else {
             	
-            	        boolean statussinter=DetectConnection.checkInternetConnection(Main_Chaty.this);
-            	    	if (statussinter==true){
+            	        boolean online=DetectConnection.checkInternetConnection(Main_Chaty.this);
+            	    	if (online==true){
 		            	    messagesend =  (txtMessage.getText().toString());
 		            	    messagesend=messagesend+"\t";
 		            	    long cuur = System.currentTimeMillis();
@@ -900,8 +900,8 @@ public class Main_Chaty extends TabActivity{
 			try{
                 Intent service2 = new Intent(getBaseContext(), MyTimer2.class);
 				getBaseContext().stopService(service2);
-				 boolean gg=DetectConnection.checkInternetConnection(this);
-				 if(gg==true){
+				 boolean online=DetectConnection.checkInternetConnection(this);
+				 if(online==true){
 					Intent service1 = new Intent(getBaseContext(), MyTimer.class);
 					getBaseContext().startService(service1);
 				}
