@@ -50,8 +50,8 @@ public class Main_Re55 extends Activity {
     String namff22;
     String curno22="1";
 	 /**
-	  * The arrays start with zero length for sections with no data. In that case vDevice0xx stays
-	  * 0, so the renderers' loop bound vDevice0xx-1 is -1 and nothing is read.
+	  * The arrays start with zero length for sections with no data. In that case numberOfRowsType* stays
+	  * 0, so the renderers' loop bound numberOfRowsType*-1 is -1 and nothing is read.
 	  */
 	 int idx1 = 0;
 	 String[] namesw1  = new String[idx1];
@@ -110,10 +110,10 @@ public class Main_Re55 extends Activity {
 	 int couacv2=0;
 	 int couacv3=0;
 	 int couacv4=0;
-	 int vDevice021=0;
-	 int vDevice022=0;
-	 int vDevice023=0;
-	 int vDevice024=0;
+	 int numberOfRowsType4=0;
+	 int numberOfRowsType3=0;
+	 int numberOfRowsType1=0;
+	 int numberOfRowsType2=0;
 	 String pdfshoww="0";
 	
 	  @Override
@@ -192,15 +192,15 @@ public class Main_Re55 extends Activity {
 	if (vDevice01>0||vDevice01b>0||vDevice01q>0||vDevice01bq>0)
      {
     	// The array size starts at one more than the four counts together. The decrements inside
-    	// the loop below shrink vDevice021, and both renderers then read exactly the first
-    	// vDevice021-1 entries. So after the loop that figure has to equal the number of rows
+    	// the loop below shrink numberOfRowsType4, and both renderers then read exactly the first
+    	// numberOfRowsType4-1 entries. So after the loop that figure has to equal the number of rows
     	// written through couu111.
-    	vDevice021=1+(vDevice01+vDevice01b+vDevice01q+vDevice01bq);
-    	namesw1  = new String[vDevice021];
-        namesw2  = new String[vDevice021];
-        namesw3  = new String[vDevice021];
-    	namesw4  = new String[vDevice021];
-        namesw5  = new String[vDevice021];
+    	numberOfRowsType4=1+(vDevice01+vDevice01b+vDevice01q+vDevice01bq);
+    	namesw1  = new String[numberOfRowsType4];
+        namesw2  = new String[numberOfRowsType4];
+        namesw3  = new String[numberOfRowsType4];
+    	namesw4  = new String[numberOfRowsType4];
+        namesw5  = new String[numberOfRowsType4];
 
 		  try
 		   { 
@@ -230,9 +230,9 @@ public class Main_Re55 extends Activity {
 				// non-zero and the year query has amounts, or when the q side nets to zero despite
 				// amounts on both sides.
 				if (summgroup42q>0&&summgroup41q>0)
-			    {vDevice021=vDevice021-1;}
+			    {numberOfRowsType4=numberOfRowsType4-1;}
 				if(summgroup42>0&&summgroup41>0)
-				{vDevice021=vDevice021-1;}
+				{numberOfRowsType4=numberOfRowsType4-1;}
 				
 			    {
 			    	summgroup4b=0;
@@ -246,9 +246,9 @@ public class Main_Re55 extends Activity {
 				    summgroup4b=summgroup4q+summgroup4;
 				    
 					if(summgroup4q!=0&&(summgroup41>0||summgroup42>0))
-					{vDevice021=vDevice021-1;}
+					{numberOfRowsType4=numberOfRowsType4-1;}
 				    if(summgroup42q>0&&summgroup41q>0&&summgroup4q==0)
-				    {vDevice021=vDevice021-1;}
+				    {numberOfRowsType4=numberOfRowsType4-1;}
 
                    // An account gets a row when either balance is non-zero or it had any entry in
                    // the year query. So an account whose amounts cancel out still appears if it
@@ -289,14 +289,14 @@ public class Main_Re55 extends Activity {
 	    int vDevice301bq=DATAAdapter.validateHDataNolGroups3Before(datemilliss);
 	if (vDevice301>0||vDevice301b>0||vDevice301q>0||vDevice301bq>0)
     { 
-		// Same sizing rule as vDevice021: one plus the four counts, shrunk by the decrements below
+		// Same sizing rule as numberOfRowsType4: one plus the four counts, shrunk by the decrements below
 		// to one more than the rows read.
-		vDevice022=1+(vDevice301+vDevice301b+vDevice301q+vDevice301bq);
-		namesw11  = new String[vDevice022];
-        namesw22  = new String[vDevice022];
-        namesw33  = new String[vDevice022];
-    	namesw44  = new String[vDevice022];
-        namesw55  = new String[vDevice022];
+		numberOfRowsType3=1+(vDevice301+vDevice301b+vDevice301q+vDevice301bq);
+		namesw11  = new String[numberOfRowsType3];
+        namesw22  = new String[numberOfRowsType3];
+        namesw33  = new String[numberOfRowsType3];
+    	namesw44  = new String[numberOfRowsType3];
+        namesw55  = new String[numberOfRowsType3];
 		  try
 		   { 
 			  int couu222=-1;
@@ -317,9 +317,9 @@ public class Main_Re55 extends Activity {
 				summgroup42=summgroup42+Long.parseLong(String.valueOf(dth.getENTRYH8()));
 			    }
 				if(summgroup42>0&&summgroup41>0)
-				{vDevice022=vDevice022-1;}
+				{numberOfRowsType3=numberOfRowsType3-1;}
 				if (summgroup42q>0&&summgroup41q>0)
-			    {vDevice022=vDevice022-1;}
+			    {numberOfRowsType3=numberOfRowsType3-1;}
 			    {
 			    	summgroup4b=0;
 			        // Lists "3" and "1" take ENTRYH6 minus ENTRYH7, the reverse of lists "4" and
@@ -328,9 +328,9 @@ public class Main_Re55 extends Activity {
 				    summgroup4=summgroup41-summgroup42;
 				    summgroup4b=summgroup4q+summgroup4;
 					if(summgroup4q!=0&&(summgroup41>0||summgroup42>0))
-					{vDevice022=vDevice022-1;}
+					{numberOfRowsType3=numberOfRowsType3-1;}
 				    if(summgroup42q>0&&summgroup41q>0&&summgroup4q==0)
-				    {vDevice022=vDevice022-1;}
+				    {numberOfRowsType3=numberOfRowsType3-1;}
                     
 				    if(summgroup4q!=0||summgroup4!=0||summgroup41>0||summgroup42>0||summgroup4b!=0)
 				    {couu222=couu222+1;
@@ -362,13 +362,13 @@ public class Main_Re55 extends Activity {
 	    int vDevice101bq=DATAAdapter.validateHDataNolGroups1Before(datemilliss);
 	if (vDevice101>0||vDevice101b>0||vDevice101q>0||vDevice101bq>0)
    {  
-	   // Same sizing rule as vDevice021.
-	   vDevice023=1+( vDevice101+vDevice101b+vDevice101q+vDevice101bq);
-		namesw111  = new String[vDevice023];
-       namesw222  = new String[vDevice023];
-       namesw333  = new String[vDevice023];
-   	   namesw444  = new String[vDevice023];
-       namesw555  = new String[vDevice023];
+	   // Same sizing rule as numberOfRowsType4.
+	   numberOfRowsType1=1+( vDevice101+vDevice101b+vDevice101q+vDevice101bq);
+		namesw111  = new String[numberOfRowsType1];
+       namesw222  = new String[numberOfRowsType1];
+       namesw333  = new String[numberOfRowsType1];
+   	   namesw444  = new String[numberOfRowsType1];
+       namesw555  = new String[numberOfRowsType1];
 		  try
 		   { 
 			  int couu333=-1;
@@ -389,9 +389,9 @@ public class Main_Re55 extends Activity {
 				summgroup42=summgroup42+Long.parseLong(String.valueOf(dth.getENTRYH8()));
 			    }
 				if(summgroup42>0&&summgroup41>0)
-			    {vDevice023=vDevice023-1;}
+			    {numberOfRowsType1=numberOfRowsType1-1;}
 				if(summgroup42q>0&&summgroup41q>0)
-				{vDevice023=vDevice023-1;}
+				{numberOfRowsType1=numberOfRowsType1-1;}
 			    
 			    {
 			       summgroup4q=summgroup41q-summgroup42q;
@@ -399,9 +399,9 @@ public class Main_Re55 extends Activity {
 				    summgroup4b=0;
 				    summgroup4b=summgroup4q+summgroup4;
 					if(summgroup4q!=0&&(summgroup41>0||summgroup42>0))
-					{vDevice023=vDevice023-1;}
+					{numberOfRowsType1=numberOfRowsType1-1;}
 				    if(summgroup42q>0&&summgroup41q>0&&summgroup4q==0)
-				    {vDevice023=vDevice023-1;}
+				    {numberOfRowsType1=numberOfRowsType1-1;}
                     if(summgroup4q!=0||summgroup4!=0||summgroup41>0||summgroup42>0||summgroup4b!=0)
 				    {couu333=couu333+1;
 			        namesw111[couu333]=String.valueOf(dt.getNOACC());
@@ -432,13 +432,13 @@ public class Main_Re55 extends Activity {
 	    int vDevice201bq=DATAAdapter.validateHDataNorGroups2Before(datemilliss);
 	if (vDevice201>0||vDevice201b>0||vDevice201q>0||vDevice201bq>0)
    {  
-	   // Same sizing rule as vDevice021.
-	   vDevice024=1+( vDevice201+vDevice201b+vDevice201q+vDevice201bq);
-		namesw1111  = new String[vDevice024];
-       namesw2222  = new String[vDevice024];
-       namesw3333  = new String[vDevice024];
-   	   namesw4444  = new String[vDevice024];
-       namesw5555  = new String[vDevice024];
+	   // Same sizing rule as numberOfRowsType4.
+	   numberOfRowsType2=1+( vDevice201+vDevice201b+vDevice201q+vDevice201bq);
+		namesw1111  = new String[numberOfRowsType2];
+       namesw2222  = new String[numberOfRowsType2];
+       namesw3333  = new String[numberOfRowsType2];
+   	   namesw4444  = new String[numberOfRowsType2];
+       namesw5555  = new String[numberOfRowsType2];
 		  try
 		   { 
 			  int couu444=-1;
@@ -459,9 +459,9 @@ public class Main_Re55 extends Activity {
 				summgroup42=summgroup42+Long.parseLong(String.valueOf(dth.getENTRYH8()));
 			    }
 				if(summgroup42>0&&summgroup41>0)
-			    {vDevice024=vDevice024-1;}
+			    {numberOfRowsType2=numberOfRowsType2-1;}
 				if(summgroup42q>0&&summgroup41q>0)
-				{vDevice024=vDevice024-1;}
+				{numberOfRowsType2=numberOfRowsType2-1;}
 			    
 			    {
 			       // Same sign as list "4": ENTRYH7 minus ENTRYH6.
@@ -470,9 +470,9 @@ public class Main_Re55 extends Activity {
 				    summgroup4b=0;
 				    summgroup4b=summgroup4q+summgroup4;
 					if(summgroup4q!=0&&(summgroup41>0||summgroup42>0))
-					{vDevice024=vDevice024-1;}
+					{numberOfRowsType2=numberOfRowsType2-1;}
 				    if(summgroup42q>0&&summgroup41q>0&&summgroup4q==0)
-				    {vDevice024=vDevice024-1;}
+				    {numberOfRowsType2=numberOfRowsType2-1;}
                     if(summgroup4q!=0||summgroup4!=0||summgroup41>0||summgroup42>0||summgroup4b!=0)
 				    {couu444=couu444+1;
 			        namesw1111[couu444]=String.valueOf(dt.getNOACC());
@@ -567,8 +567,8 @@ public class Main_Re55 extends Activity {
               Cell01[J].setBorder(Rectangle.BOX);
               Cell01[J].setHorizontalAlignment(Element.ALIGN_CENTER);
               }
-              // This reads entries 0 to vDevice021-2, per the sizing rule in onCreate.
-              int concolu=vDevice021-1;
+              // This reads entries 0 to numberOfRowsType4-2, per the sizing rule in onCreate.
+              int concolu=numberOfRowsType4-1;
               for(int i=0;i<concolu;i++)
               { long serrb = Long.parseLong(namesw5[i]);
       	        String serrb1 = twoDForm2.format(serrb);
@@ -617,7 +617,7 @@ public class Main_Re55 extends Activity {
               Cell02[J].setBorder(Rectangle.BOX);
               Cell02[J].setHorizontalAlignment(Element.ALIGN_CENTER);
               }
-              int concolu2=vDevice022-1;
+              int concolu2=numberOfRowsType3-1;
               for(int i=0;i<concolu2;i++)
               { long serr2b = Long.parseLong(namesw55[i]);
       	        String serrb2 = twoDForm2.format(serr2b);
@@ -695,7 +695,7 @@ public class Main_Re55 extends Activity {
               Cell04[J].setBorder(Rectangle.BOX);
               Cell04[J].setHorizontalAlignment(Element.ALIGN_CENTER);
               }
-              int concolu3=vDevice023-1;
+              int concolu3=numberOfRowsType1-1;
   
               for(int i=0;i<concolu3;i++)
               { long serr3b = Long.parseLong(namesw555[i]);
@@ -742,7 +742,7 @@ public class Main_Re55 extends Activity {
               Cell05[J].setHorizontalAlignment(Element.ALIGN_CENTER);
               }
 
-              int concolu4=vDevice024-1;
+              int concolu4=numberOfRowsType2-1;
   
               for(int i=0;i<concolu4;i++)
               { long serr4b = Long.parseLong(namesw5555[i]);
@@ -1009,8 +1009,8 @@ public class Main_Re55 extends Activity {
          
          stk.addView(tbrow0);
          
-         // Same row count rule as the PDF: vDevice021-1 entries are read.
-         int concolu=vDevice021-1;
+         // Same row count rule as the PDF: numberOfRowsType4-1 entries are read.
+         int concolu=numberOfRowsType4-1;
          for( int j=0;j<concolu;j++)
             {
          
@@ -1084,7 +1084,7 @@ public class Main_Re55 extends Activity {
          
          stk.addView(tbrow2);
          }
-         int concolu2=vDevice022-1;
+         int concolu2=numberOfRowsType3-1;
          for(int j=0;j<concolu2;j++)
            {
         
@@ -1211,7 +1211,7 @@ public class Main_Re55 extends Activity {
          tbrow025.addView(tvt025,params25);
          stk.addView(tbrow025);
         
-         int concolu3=vDevice023-1;
+         int concolu3=numberOfRowsType1-1;
          for( int j=0;j<concolu3;j++)
             {
          
@@ -1283,7 +1283,7 @@ public class Main_Re55 extends Activity {
        
        stk.addView(tbrow6);
        }
-       int concolu4=vDevice024-1;
+       int concolu4=numberOfRowsType2-1;
        for( int j=0;j<concolu4;j++)
          {
       
