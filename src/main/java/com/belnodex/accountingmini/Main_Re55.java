@@ -194,7 +194,7 @@ public class Main_Re55 extends Activity {
     	// The array size starts at one more than the four counts together. The decrements inside
     	// the loop below shrink numberOfRowsType4, and both renderers then read exactly the first
     	// numberOfRowsType4-1 entries. So after the loop that figure has to equal the number of rows
-    	// written through couu111.
+    	// written through rowIndex.
     	numberOfRowsType4=1+(vDevice01+vDevice01b+vDevice01q+vDevice01bq);
     	namesw1  = new String[numberOfRowsType4];
         namesw2  = new String[numberOfRowsType4];
@@ -204,7 +204,7 @@ public class Main_Re55 extends Activity {
 
 		  try
 		   { 
-			  int couu111=-1;
+			  int rowIndex=-1;
 		      // Rows appear in the order getAllDataAccOfType returns the accounts.
 		      for (UserDataAcc dt : DATAAdapter.getAllDataAccOfType("4"))
 		       {
@@ -254,17 +254,17 @@ public class Main_Re55 extends Activity {
                    // the year query. So an account whose amounts cancel out still appears if it
                    // moved.
                    if(summgroup4q!=0||summgroup4!=0||summgroup41>0||summgroup42>0||summgroup4b!=0)
-				    {couu111=couu111+1;
-				    namesw1[couu111]=String.valueOf(dt.getNOACC());
-			        namesw2[couu111]=dt.getNAMACC1();
-				    namesw3[couu111]=Long.toString(summgroup4q);
-				    namesw4[couu111]=Long.toString(summgroup4);
-		     		namesw5[couu111]=Long.toString(summgroup4b);
+				    {rowIndex=rowIndex+1;
+				    namesw1[rowIndex]=String.valueOf(dt.getNOACC());
+			        namesw2[rowIndex]=dt.getNAMACC1();
+				    namesw3[rowIndex]=Long.toString(summgroup4q);
+				    namesw4[rowIndex]=Long.toString(summgroup4);
+		     		namesw5[rowIndex]=Long.toString(summgroup4b);
 		     		// Totals are summed from the stored strings, so they always equal the sum of
 		     		// the printed row values.
-		     		summq=summq+Long.parseLong(namesw3[couu111]);
-		     		summ=summ+Long.parseLong(namesw4[couu111]);
-		     		summb=summb+Long.parseLong(namesw5[couu111]);
+		     		summq=summq+Long.parseLong(namesw3[rowIndex]);
+		     		summ=summ+Long.parseLong(namesw4[rowIndex]);
+		     		summb=summb+Long.parseLong(namesw5[rowIndex]);
 				    	}
 			    }
 			    
@@ -299,7 +299,7 @@ public class Main_Re55 extends Activity {
         namesw55  = new String[numberOfRowsType3];
 		  try
 		   { 
-			  int couu222=-1;
+			  int rowIndex=-1;
 		      for (UserDataAcc dt : DATAAdapter.getAllDataAccOfType("3"))
 		       {
 		    	summgroup4q=0;summgroup41q=0;summgroup42q=0;
@@ -333,15 +333,15 @@ public class Main_Re55 extends Activity {
 				    {numberOfRowsType3=numberOfRowsType3-1;}
                     
 				    if(summgroup4q!=0||summgroup4!=0||summgroup41>0||summgroup42>0||summgroup4b!=0)
-				    {couu222=couu222+1;
-				    namesw11[couu222]=String.valueOf(dt.getNOACC());
-				    namesw22[couu222]=dt.getNAMACC1();
-				    namesw33[couu222]=Long.toString(summgroup4q);
-				    namesw44[couu222]=Long.toString(summgroup4);
-		     		namesw55[couu222]=Long.toString(summgroup4b);
-		     		summ2q=summ2q+Long.parseLong(namesw33[couu222]);
-		     		summ2=summ2+Long.parseLong(namesw44[couu222]);
-		     		summ2b=summ2b+Long.parseLong(namesw55[couu222]);
+				    {rowIndex=rowIndex+1;
+				    namesw11[rowIndex]=String.valueOf(dt.getNOACC());
+				    namesw22[rowIndex]=dt.getNAMACC1();
+				    namesw33[rowIndex]=Long.toString(summgroup4q);
+				    namesw44[rowIndex]=Long.toString(summgroup4);
+		     		namesw55[rowIndex]=Long.toString(summgroup4b);
+		     		summ2q=summ2q+Long.parseLong(namesw33[rowIndex]);
+		     		summ2=summ2+Long.parseLong(namesw44[rowIndex]);
+		     		summ2b=summ2b+Long.parseLong(namesw55[rowIndex]);
 				    	}
 			   }
 		    
@@ -371,7 +371,7 @@ public class Main_Re55 extends Activity {
        namesw555  = new String[numberOfRowsType1];
 		  try
 		   { 
-			  int couu333=-1;
+			  int rowIndex=-1;
 		      for (UserDataAcc dt : DATAAdapter.getAllDataAccOfType("1"))
 		       {
 		    	summgroup4q=0;summgroup41q=0;summgroup42q=0;
@@ -403,15 +403,15 @@ public class Main_Re55 extends Activity {
 				    if(summgroup42q>0&&summgroup41q>0&&summgroup4q==0)
 				    {numberOfRowsType1=numberOfRowsType1-1;}
                     if(summgroup4q!=0||summgroup4!=0||summgroup41>0||summgroup42>0||summgroup4b!=0)
-				    {couu333=couu333+1;
-			        namesw111[couu333]=String.valueOf(dt.getNOACC());
-			        namesw222[couu333]=dt.getNAMACC1();
-			        namesw333[couu333]=Long.toString(summgroup4q);
-				    namesw444[couu333]=Long.toString(summgroup4);
-		     		namesw555[couu333]=Long.toString(summgroup4b);
-		     		summ1q=summ1q+Long.parseLong(namesw333[couu333]);
-		     		summ1=summ1+Long.parseLong(namesw444[couu333]);
-		     		summ1b=summ1b+Long.parseLong(namesw555[couu333]);
+				    {rowIndex=rowIndex+1;
+			        namesw111[rowIndex]=String.valueOf(dt.getNOACC());
+			        namesw222[rowIndex]=dt.getNAMACC1();
+			        namesw333[rowIndex]=Long.toString(summgroup4q);
+				    namesw444[rowIndex]=Long.toString(summgroup4);
+		     		namesw555[rowIndex]=Long.toString(summgroup4b);
+		     		summ1q=summ1q+Long.parseLong(namesw333[rowIndex]);
+		     		summ1=summ1+Long.parseLong(namesw444[rowIndex]);
+		     		summ1b=summ1b+Long.parseLong(namesw555[rowIndex]);
 				    	}
 			   }
 		    
@@ -441,7 +441,7 @@ public class Main_Re55 extends Activity {
        namesw5555  = new String[numberOfRowsType2];
 		  try
 		   { 
-			  int couu444=-1;
+			  int rowIndex=-1;
 		      for (UserDataAcc dt : DATAAdapter.getAllDataAccOfType("2"))
 		       {
 		    	summgroup4q=0;summgroup41q=0;summgroup42q=0;
@@ -474,15 +474,15 @@ public class Main_Re55 extends Activity {
 				    if(summgroup42q>0&&summgroup41q>0&&summgroup4q==0)
 				    {numberOfRowsType2=numberOfRowsType2-1;}
                     if(summgroup4q!=0||summgroup4!=0||summgroup41>0||summgroup42>0||summgroup4b!=0)
-				    {couu444=couu444+1;
-			        namesw1111[couu444]=String.valueOf(dt.getNOACC());
-			        namesw2222[couu444]=dt.getNAMACC1();
-			        namesw3333[couu444]=Long.toString(summgroup4q);
-				    namesw4444[couu444]=Long.toString(summgroup4);
-		     		namesw5555[couu444]=Long.toString(summgroup4b);
-		     		summ22q=summ22q+Long.parseLong(namesw3333[couu444]);
-		     		summ22=summ22+Long.parseLong(namesw4444[couu444]);
-		     		summ22b=summ22b+Long.parseLong(namesw5555[couu444]);
+				    {rowIndex=rowIndex+1;
+			        namesw1111[rowIndex]=String.valueOf(dt.getNOACC());
+			        namesw2222[rowIndex]=dt.getNAMACC1();
+			        namesw3333[rowIndex]=Long.toString(summgroup4q);
+				    namesw4444[rowIndex]=Long.toString(summgroup4);
+		     		namesw5555[rowIndex]=Long.toString(summgroup4b);
+		     		summ22q=summ22q+Long.parseLong(namesw3333[rowIndex]);
+		     		summ22=summ22+Long.parseLong(namesw4444[rowIndex]);
+		     		summ22b=summ22b+Long.parseLong(namesw5555[rowIndex]);
 				    	}
 			   }
 		    
