@@ -185,17 +185,17 @@ public class Main_Re55 extends Activity {
     	   summ55=(summ33-summ44); 
      }
    // Two of the four counts take the year and the date; the q pair takes only the date.
-   int vDevice01=DATAAdapter.validateHDataNolGroups4From(yea2201,datemilliss);
-	    int vDevice01b=DATAAdapter.validateHDataNorGroups4From(yea2201,datemilliss);
-	    int vDevice01q=DATAAdapter.validateHDataNolGroups4Before(datemilliss);
-	    int vDevice01bq=DATAAdapter.validateHDataNorGroups4Before(datemilliss);
-	if (vDevice01>0||vDevice01b>0||vDevice01q>0||vDevice01bq>0)
+   int nolFromCount4=DATAAdapter.validateHDataNolGroups4From(yea2201,datemilliss);
+	    int norFromCount4=DATAAdapter.validateHDataNorGroups4From(yea2201,datemilliss);
+	    int nolBeforeCount4=DATAAdapter.validateHDataNolGroups4Before(datemilliss);
+	    int norBeforeCount4=DATAAdapter.validateHDataNorGroups4Before(datemilliss);
+	if (nolFromCount4>0||norFromCount4>0||nolBeforeCount4>0||norBeforeCount4>0)
      {
     	// The array size starts at one more than the four counts together. The decrements inside
     	// the loop below shrink numberOfRowsType4, and both renderers then read exactly the first
     	// numberOfRowsType4-1 entries. So after the loop that figure has to equal the number of rows
     	// written through rowIndex.
-    	numberOfRowsType4=1+(vDevice01+vDevice01b+vDevice01q+vDevice01bq);
+    	numberOfRowsType4=1+(nolFromCount4+norFromCount4+nolBeforeCount4+norBeforeCount4);
     	namesw1  = new String[numberOfRowsType4];
         namesw2  = new String[numberOfRowsType4];
         namesw3  = new String[numberOfRowsType4];
@@ -283,15 +283,15 @@ public class Main_Re55 extends Activity {
 		    couacv4=1;couacv=couacv+1;
 		}
 
-	   int vDevice301=DATAAdapter.validateHDataNorGroups3From(yea2201,datemilliss);
-	    int vDevice301b=DATAAdapter.validateHDataNolGroups3From(yea2201,datemilliss);
-	    int vDevice301q=DATAAdapter.validateHDataNorGroups3Before(datemilliss);
-	    int vDevice301bq=DATAAdapter.validateHDataNolGroups3Before(datemilliss);
-	if (vDevice301>0||vDevice301b>0||vDevice301q>0||vDevice301bq>0)
+	   int norFromCount3=DATAAdapter.validateHDataNorGroups3From(yea2201,datemilliss);
+	    int nolFromCount3=DATAAdapter.validateHDataNolGroups3From(yea2201,datemilliss);
+	    int norBeforeCount3=DATAAdapter.validateHDataNorGroups3Before(datemilliss);
+	    int nolBeforeCount3=DATAAdapter.validateHDataNolGroups3Before(datemilliss);
+	if (norFromCount3>0||nolFromCount3>0||norBeforeCount3>0||nolBeforeCount3>0)
     { 
 		// Same sizing rule as numberOfRowsType4: one plus the four counts, shrunk by the decrements below
 		// to one more than the rows read.
-		numberOfRowsType3=1+(vDevice301+vDevice301b+vDevice301q+vDevice301bq);
+		numberOfRowsType3=1+(norFromCount3+nolFromCount3+norBeforeCount3+nolBeforeCount3);
 		namesw11  = new String[numberOfRowsType3];
         namesw22  = new String[numberOfRowsType3];
         namesw33  = new String[numberOfRowsType3];
@@ -356,14 +356,14 @@ public class Main_Re55 extends Activity {
 		    couacv3=1;couacv=couacv+1;
 		}
 
-	   int vDevice101=DATAAdapter.validateHDataNorGroups1From(yea2201,datemilliss);
-	    int vDevice101b=DATAAdapter.validateHDataNolGroups1From(yea2201,datemilliss);
-	    int vDevice101q=DATAAdapter.validateHDataNorGroups1Before(datemilliss);
-	    int vDevice101bq=DATAAdapter.validateHDataNolGroups1Before(datemilliss);
-	if (vDevice101>0||vDevice101b>0||vDevice101q>0||vDevice101bq>0)
+	   int norFromCount1=DATAAdapter.validateHDataNorGroups1From(yea2201,datemilliss);
+	    int nolFromCount1=DATAAdapter.validateHDataNolGroups1From(yea2201,datemilliss);
+	    int norBeforeCount1=DATAAdapter.validateHDataNorGroups1Before(datemilliss);
+	    int nolBeforeCount1=DATAAdapter.validateHDataNolGroups1Before(datemilliss);
+	if (norFromCount1>0||nolFromCount1>0||norBeforeCount1>0||nolBeforeCount1>0)
    {  
 	   // Same sizing rule as numberOfRowsType4.
-	   numberOfRowsType1=1+( vDevice101+vDevice101b+vDevice101q+vDevice101bq);
+	   numberOfRowsType1=1+( norFromCount1+nolFromCount1+norBeforeCount1+nolBeforeCount1);
 		namesw111  = new String[numberOfRowsType1];
        namesw222  = new String[numberOfRowsType1];
        namesw333  = new String[numberOfRowsType1];
@@ -426,14 +426,14 @@ public class Main_Re55 extends Activity {
 		    couacv1=1;couacv=couacv+1;
 		}
 
-	   int vDevice201=DATAAdapter.validateHDataNolGroups2From(yea2201,datemilliss);
-	    int vDevice201b=DATAAdapter.validateHDataNorGroups2From(yea2201,datemilliss);
-	    int vDevice201q=DATAAdapter.validateHDataNolGroups2Before(datemilliss);
-	    int vDevice201bq=DATAAdapter.validateHDataNorGroups2Before(datemilliss);
-	if (vDevice201>0||vDevice201b>0||vDevice201q>0||vDevice201bq>0)
+	   int nolFromCount2=DATAAdapter.validateHDataNolGroups2From(yea2201,datemilliss);
+	    int norFromCount2=DATAAdapter.validateHDataNorGroups2From(yea2201,datemilliss);
+	    int nolBeforeCount2=DATAAdapter.validateHDataNolGroups2Before(datemilliss);
+	    int norBeforeCount2=DATAAdapter.validateHDataNorGroups2Before(datemilliss);
+	if (nolFromCount2>0||norFromCount2>0||nolBeforeCount2>0||norBeforeCount2>0)
    {  
 	   // Same sizing rule as numberOfRowsType4.
-	   numberOfRowsType2=1+( vDevice201+vDevice201b+vDevice201q+vDevice201bq);
+	   numberOfRowsType2=1+( nolFromCount2+norFromCount2+nolBeforeCount2+norBeforeCount2);
 		namesw1111  = new String[numberOfRowsType2];
        namesw2222  = new String[numberOfRowsType2];
        namesw3333  = new String[numberOfRowsType2];
