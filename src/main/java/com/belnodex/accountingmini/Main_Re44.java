@@ -57,7 +57,7 @@ public class Main_Re44 extends Activity{
 	int resCount=0;
 	String[] Names = new String[resCount];
 	String[] othercolm = new String[resCount];
-	String[] nationalID = new String[resCount];
+	String[] entryNumbers = new String[resCount];
 	String[] ball = new String[resCount];
 	String[] allpay = new String[resCount];
 	long totalall=0;
@@ -127,7 +127,7 @@ public class Main_Re44 extends Activity{
 			numberOfRows = resCount2 + 1;
 			Names = new String[numberOfRows];
 			othercolm = new String[numberOfRows];
-			nationalID = new String[numberOfRows];
+			entryNumbers = new String[numberOfRows];
 			ball = new String[numberOfRows];
 			allpay = new String[numberOfRows];
 			int count=-1;
@@ -135,10 +135,10 @@ public class Main_Re44 extends Activity{
 				List<UserDataH> userdatah = DATAAdapter.getAllUserDataHOfAccountFrom(accountNo,year,da);
 				for (UserDataH cn : userdatah) {
 					count=count+1;
-					String rsrs1=String.valueOf(cn.getIDC2());
+					String entryNumber=String.valueOf(cn.getIDC2());
 					String rsrs2=cn.getENTRYH2();
 					String rsrs3=cn.getENTRYH11();
-					nationalID[count]=rsrs1;
+					entryNumbers[count]=entryNumber;
 					othercolm[count]=rsrs2;
 					Names[count]=rsrs3;
 					// ENTRYH6 is tested first, so a row matching both columns lands in allpay
@@ -274,7 +274,7 @@ public class Main_Re44 extends Activity{
 			    }			    
 			  if(exist==2){
 				  // Column order: ball under credit, allpay under debit, then Names, othercolm and
-				  // nationalID.
+				  // entryNumbers.
 				  for(int i=0;i<numberOfRows-1;i++){
 					  	long lop=Long.parseLong(allpay[i]);
 					  	String formatted = decimalFormat.format(lop);
@@ -300,7 +300,7 @@ public class Main_Re44 extends Activity{
 					  	String textd04 = ArabicReverse(reversedString30);
 					  	Paragraph pd04 = new Paragraph(textd04, font);
 
-					  	String textd0p = nationalID[i];
+					  	String textd0p = entryNumbers[i];
 					  	String reversedpString0p = Farsi.Convert(textd0p);
 					  	String textd000 = ArabicReverse(reversedpString0p);
 					  	Paragraph pd000 = new Paragraph(textd000, font);
@@ -581,7 +581,7 @@ public class Main_Re44 extends Activity{
 					  name3.setTextColor(Color.WHITE);
 					  name3.setGravity(Gravity.CENTER);
 					  tdb1.addView(name3);
-					  uname2 = nationalID[i];
+					  uname2 = entryNumbers[i];
 					  name4.setText(" "+uname2+" ");
 					  name4.setTextColor(Color.WHITE);
 					  name4.setGravity(Gravity.CENTER);
