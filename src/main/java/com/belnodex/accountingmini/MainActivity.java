@@ -16,8 +16,8 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
         DATAAdapter.init(this);
         	SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext()); 
-        int vDevice1 = DATAAdapter.validateUserCount();
-        if (vDevice1 > 0) {
+        int userCount = DATAAdapter.validateUserCount();
+        if (userCount > 0) {
         	typlogin=Integer.valueOf(sharedPrefs.getString("typuserlogin", "0"));
         	if ( typlogin == 1) 	{
         		openmain2();

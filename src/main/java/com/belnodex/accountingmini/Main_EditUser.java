@@ -231,8 +231,8 @@ public class Main_EditUser extends Activity {
     
   
       
-          final readulrdown readabcdewewe = new readulrdown();
-          readabcdewewe.execute("https://config.example/"+"updateulr_acc_mini.xml");
+          final readulrdown downloadTask = new readulrdown();
+          downloadTask.execute("https://config.example/"+"updateulr_acc_mini.xml");
 
  }
 
@@ -309,8 +309,8 @@ public class Main_EditUser extends Activity {
      
    
        
-           final readulrdowntxt readabcdewewe = new readulrdowntxt();
-           readabcdewewe.execute("https://config.example/"+"ulr_acc_mini.txt");
+           final readulrdowntxt downloadTask = new readulrdowntxt();
+           downloadTask.execute("https://config.example/"+"ulr_acc_mini.txt");
 
   }
 

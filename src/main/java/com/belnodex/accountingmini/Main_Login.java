@@ -67,8 +67,8 @@ public class Main_Login extends Activity {
 		
 		int oklog=0;
 		try{
-			int vDevice01b=DATAAdapter.validateUser(userme);
-			if(vDevice01b>0){
+			int userCount=DATAAdapter.validateUser(userme);
+			if(userCount>0){
 				List<UserDataUs> datah=DATAAdapter.getAllDataUser(userme);
 				for (UserDataUs dth : datah) {
 					String S_pwd = dth.getPSUSER();
