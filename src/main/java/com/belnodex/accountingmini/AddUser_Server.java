@@ -33,7 +33,7 @@ public class AddUser_Server extends AsyncTask<String, Void, String>{
                    if(byGetOrPost == 0){ //means by Get Method
 
                              try{
-                                    	  String username = (String)arg0[0];
+                                    	  String username = arg0[0];
                                     	  String link = "https://server.example/app/app2/getuserAcc.php?emailusr="+URLEncoder.encode(String.valueOf(username), "UTF-8");
   									URL url = new URL(link);
                         URLConnection conn = url.openConnection(); 
@@ -54,9 +54,9 @@ public class AddUser_Server extends AsyncTask<String, Void, String>{
                    else
                    {
                    try{
-                           	  String emailusr = (String)arg0[0];
-                           	  String nameusr = (String)arg0[1];
-                           	  String passusr = (String)arg0[2];
+                           	  String emailusr = arg0[0];
+                           	  String nameusr = arg0[1];
+                           	  String passusr = arg0[2];
                        String link="https://server.example/app/app2/adduserAcc.php";
                        String data  = URLEncoder.encode("emailusr", "UTF-8") + "=" + URLEncoder.encode(emailusr, "UTF-8");
                                 data += "&" + URLEncoder.encode("nameusr", "UTF-8") + "=" + URLEncoder.encode(nameusr, "UTF-8");
