@@ -125,7 +125,7 @@ public class Main_In1 extends Activity implements AdapterView.OnItemClickListene
 					String mmh2 = data3.getText().toString();
 					String dath2 = datt.getText().toString();
 
-					String date222 = "";
+					String dateMillis = "";
 					SimpleDateFormat dffor = new SimpleDateFormat("dd/MM/yyyy");
 
 					// The first replace already removes every single space.
@@ -156,8 +156,8 @@ public class Main_In1 extends Activity implements AdapterView.OnItemClickListene
 								try {
 									// datt holds day/month/year without zero padding, which the
 									// lenient dd/MM/yyyy parser still accepts. If parsing fails,
-									// date222 stays empty and the row is still added.
-									date222 = Long.toString(dffor.parse(dath2).getTime());
+									// dateMillis stays empty and the row is still added.
+									dateMillis = Long.toString(dffor.parse(dath2).getTime());
 								} catch (ParseException e) {
 									e.printStackTrace();
 								}
@@ -170,7 +170,7 @@ public class Main_In1 extends Activity implements AdapterView.OnItemClickListene
 								DATAAdapter.addHNewData(new UserDataH(
 										1,Integer.valueOf(noh2).intValue(),dath2,year2, nofcen,
 										numcur,accmdin,Integer.valueOf(acch2).intValue(),Integer.valueOf(moh2).intValue(),Integer.valueOf(moh2).intValue(),
-										numcur, mmh2, 0, 0, date222, ""));
+										numcur, mmh2, 0, 0, dateMillis, ""));
 								Toast.makeText(getApplicationContext(),getResources().getString(R.string.saveok), 1).show();
 							}
 

@@ -123,7 +123,7 @@ public class Main_In2 extends Activity implements OnItemClickListener {
                                                   && data1.getText().length() != 0 && !"".equals(data2.getText())
                                                   && data2.getText().length() != 0 && !"".equals(data3.getText())
                                                   && data3.getText().length() != 0) {
-                                              String date222 = "";
+                                              String dateMillis = "";
                                               String noh2 = nohom.getText().toString();
                                               String moh2 = data1.getText().toString();
                                               String acch2 = data2.getText().toString();
@@ -159,10 +159,10 @@ public class Main_In2 extends Activity implements OnItemClickListener {
                                                           toass.show();
                                                       } else {
                                                           try {
-                                                              // If the date text cannot be parsed, date222 stays
+                                                              // If the date text cannot be parsed, dateMillis stays
                                                               // "" and the entry is still added.
                                                               Date d = dffor.parse(dath2);
-                                                              date222 = Long.toString(d.getTime());
+                                                              dateMillis = Long.toString(d.getTime());
                                                           } catch (ParseException e) {
                                                               e.printStackTrace();
                                                           }
@@ -173,7 +173,7 @@ public class Main_In2 extends Activity implements OnItemClickListener {
                                                                   Integer.valueOf(noh2), dath2, year2, nofcen, 2,
                                                                   Integer.valueOf(acch2), accmdin,
                                                                   Integer.valueOf(moh2), Integer.valueOf(moh2),
-                                                                  numcur, mmh2, 0, 0, date222, ""));
+                                                                  numcur, mmh2, 0, 0, dateMillis, ""));
                                                           Toast toass = Toast.makeText(getApplicationContext(),
                                                                   getResources().getString(R.string.saveok), Toast.LENGTH_LONG);
                                                           toass.show();

@@ -137,7 +137,7 @@ public class Main_In3 extends Activity implements AdapterView.OnItemClickListene
 							}else{
 								//Insert
 								try {	
-									String date222 = Long.toString(dffor.parse(dath2).getTime());
+									String dateMillis = Long.toString(dffor.parse(dath2).getTime());
 
 
 									int numcur=1;
@@ -148,7 +148,7 @@ public class Main_In3 extends Activity implements AdapterView.OnItemClickListene
 									
 									DATAAdapter.addHNewData(new UserDataH(1,Integer.valueOf(noh2),
 											dath2, year2, nofcen, 3, Integer.valueOf(acch2), Integer.valueOf(acch22), 
-											Integer.valueOf(moh2), Integer.valueOf(moh2), numcur, mmh2, 0, 0, date222, ""));
+											Integer.valueOf(moh2), Integer.valueOf(moh2), numcur, mmh2, 0, 0, dateMillis, ""));
 									Toast toss0= Toast.makeText(getApplicationContext(), 
 											getResources().getString(R.string.saveok), Toast.LENGTH_LONG);
 									toss0.show();
