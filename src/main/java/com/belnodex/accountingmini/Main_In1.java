@@ -34,9 +34,9 @@ public class Main_In1 extends Activity implements AdapterView.OnItemClickListene
 	private AlertDialog myalertDialog = null;
 
 	private Calendar calendar;
-	private int yearr;
-	private int monthh;
-	private int dayy;
+	private int year;
+	private int month;
+	private int day;
 	TextView tit1,accstrr;
 	EditText data1,data3;
 	EditText data2 = null;
@@ -84,13 +84,13 @@ public class Main_In1 extends Activity implements AdapterView.OnItemClickListene
 		accstrr = (TextView)findViewById(R.id.textacin1);
 		accstrr.setText(getResources().getString(R.string.accstfr));
 		calendar = Calendar.getInstance();
-		yearr = calendar.get(Calendar.YEAR);
-		monthh = calendar.get(Calendar.MONTH);
-		dayy = calendar.get(Calendar.DAY_OF_MONTH);
+		year = calendar.get(Calendar.YEAR);
+		month = calendar.get(Calendar.MONTH);
+		day = calendar.get(Calendar.DAY_OF_MONTH);
 
-		year2 = yearr;
+		year2 = year;
 		// Calendar.MONTH is zero-based, so 1 is added for display.
-		showDate(yearr, monthh+1, dayy);
+		showDate(year, month+1, day);
 		atrue = 0;
 		picdat.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -398,9 +398,9 @@ public class Main_In1 extends Activity implements AdapterView.OnItemClickListene
 			try{
 				// Above API 23 the Holo dialog theme is used for the picker.
 				if(Build.VERSION.SDK_INT > 23){
-					return new DatePickerDialog(this, android.R.style.Theme_Holo_Dialog,myDateListener, yearr, monthh, dayy);
+					return new DatePickerDialog(this, android.R.style.Theme_Holo_Dialog,myDateListener, year, month, day);
 				}else{
-					return new DatePickerDialog(this,myDateListener, yearr, monthh, dayy);
+					return new DatePickerDialog(this,myDateListener, year, month, day);
 				}
 
 			}catch(Exception e){
