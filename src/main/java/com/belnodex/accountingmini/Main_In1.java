@@ -44,7 +44,7 @@ public class Main_In1 extends Activity implements AdapterView.OnItemClickListene
 	ImageView searchdat;
 	ImageView savdat;
 	ImageView picdat;
-	ImageView serchimgg;
+	ImageView accountSearchButton;
 	static TextView datt;
 	TextView mmacc;
 	TextView nohom;
@@ -72,7 +72,7 @@ public class Main_In1 extends Activity implements AdapterView.OnItemClickListene
 		adddat = (ImageView)findViewById(R.id.b_addin1);
 		savdat = (ImageView)findViewById(R.id.b_savtit1);
 		searchdat = (ImageView)findViewById(R.id.b_searchin1);
-		serchimgg = (ImageView)findViewById(R.id.b_searacc1);
+		accountSearchButton = (ImageView)findViewById(R.id.b_searacc1);
 		data1 = (EditText)findViewById(R.id.editmoin1);
 		data2 =(EditText)findViewById(R.id.editacin1);
 		data3 = (EditText)findViewById(R.id.editmmin1);
@@ -204,7 +204,7 @@ public class Main_In1 extends Activity implements AdapterView.OnItemClickListene
 			}
 		});
 
-		serchimgg.setOnClickListener(new View.OnClickListener() {
+		accountSearchButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				showdialogsearch();
 			}

@@ -39,7 +39,7 @@ public class Main_In2 extends Activity implements OnItemClickListener {
     ImageView savdat, adddat, searchdat, picdat;
     TextView mmacc, datt, nohom, tit1, accstrr;
     EditText data1, data2, data3;
-    ImageView serchimgg;
+    ImageView accountSearchButton;
     int textlength = 0;
     private AlertDialog myalertDialog = null;
 
@@ -76,7 +76,7 @@ public class Main_In2 extends Activity implements OnItemClickListener {
         adddat = (ImageView) findViewById(R.id.b_addin1);
         savdat = (ImageView) findViewById(R.id.b_savtit1);
         searchdat = (ImageView) findViewById(R.id.b_searchin1);
-        serchimgg = (ImageView) findViewById(R.id.b_searacc1);
+        accountSearchButton = (ImageView) findViewById(R.id.b_searacc1);
 
         data1 = (EditText) findViewById(R.id.editmoin1);
         data2 = (EditText) findViewById(R.id.editacin1);
@@ -218,7 +218,7 @@ public class Main_In2 extends Activity implements OnItemClickListener {
 
         );
 
-        serchimgg.setOnClickListener(new View.OnClickListener() {
+        accountSearchButton.setOnClickListener(new View.OnClickListener() {
 
                                          public void onClick(View v) {
                                              showdialogsearch();

@@ -36,7 +36,7 @@ public class Main_In3 extends Activity implements AdapterView.OnItemClickListene
 	int year2;
 	int textlength=0;
 	TextView tit1,datt;
-	ImageView adddat,savdat,searchdat,picdat,serchimgg,serchimgg2;
+	ImageView adddat,savdat,searchdat,picdat,accountSearchButton,accountSearchButton2;
 	EditText data1,data2,data22,data3;
 	TextView nohom,mmacc,mmacc2;
 	int atrue=0;
@@ -55,8 +55,8 @@ public class Main_In3 extends Activity implements AdapterView.OnItemClickListene
 		adddat=(ImageView)findViewById(R.id.b_addin1e);
 		savdat=(ImageView)findViewById(R.id.b_savtit1e);
 		searchdat=(ImageView)findViewById(R.id.b_searchin1e);
-		serchimgg=(ImageView)findViewById(R.id.b_searacc1e);
-		serchimgg2=(ImageView)findViewById(R.id.b_searacc2e);
+		accountSearchButton=(ImageView)findViewById(R.id.b_searacc1e);
+		accountSearchButton2=(ImageView)findViewById(R.id.b_searacc2e);
 		data1=(EditText)findViewById(R.id.editmoin1e);
 		data2=(EditText)findViewById(R.id.editacin1e);
 		data22=(EditText)findViewById(R.id.editacin2e);
@@ -192,14 +192,14 @@ public class Main_In3 extends Activity implements AdapterView.OnItemClickListene
 			}
 		});
 
-		serchimgg.setOnClickListener(new View.OnClickListener() {
+		accountSearchButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				atrue3=1;
 				showdialogsearch();
 			}
 		});
-		serchimgg2.setOnClickListener(new View.OnClickListener() {
+		accountSearchButton2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				atrue3=2;
