@@ -37,7 +37,7 @@ public class Main_In1 extends Activity implements AdapterView.OnItemClickListene
 	private int year;
 	private int month;
 	private int day;
-	TextView tit1,accstrr;
+	TextView tit1,accountLabel;
 	EditText data1,data3;
 	EditText data2 = null;
 	ImageView adddat;
@@ -81,8 +81,8 @@ public class Main_In1 extends Activity implements AdapterView.OnItemClickListene
 		mmacc.setText(getResources().getString(R.string.naaccst));
 		picdat = (ImageView)findViewById(R.id.datein1);
 		datt = (TextView)findViewById(R.id.txtdatein11);
-		accstrr = (TextView)findViewById(R.id.textacin1);
-		accstrr.setText(getResources().getString(R.string.accstfr));
+		accountLabel = (TextView)findViewById(R.id.textacin1);
+		accountLabel.setText(getResources().getString(R.string.accstfr));
 		calendar = Calendar.getInstance();
 		year = calendar.get(Calendar.YEAR);
 		month = calendar.get(Calendar.MONTH);

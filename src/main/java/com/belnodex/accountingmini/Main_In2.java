@@ -37,7 +37,7 @@ import java.util.List;
 public class Main_In2 extends Activity implements OnItemClickListener {
 
     ImageView savdat, adddat, searchdat, picdat;
-    TextView mmacc, datt, nohom, tit1, accstrr;
+    TextView mmacc, datt, nohom, tit1, accountLabel;
     EditText data1, data2, data3;
     ImageView accountSearchButton;
     int textlength = 0;
@@ -90,8 +90,8 @@ public class Main_In2 extends Activity implements OnItemClickListener {
         picdat = (ImageView) findViewById(R.id.datein1);
         datt = (TextView) findViewById(R.id.txtdatein11);
 
-        accstrr = (TextView) findViewById(R.id.textacin1);
-        accstrr.setText(getResources().getString(R.string.accstto));
+        accountLabel = (TextView) findViewById(R.id.textacin1);
+        accountLabel.setText(getResources().getString(R.string.accstto));
 
         calendar = Calendar.getInstance();
         year = calendar.get(Calendar.YEAR);
