@@ -41,7 +41,7 @@ public class Main_In3 extends Activity implements AdapterView.OnItemClickListene
 	TextView nohom,mmacc,mmacc2;
 	int atrue=0;
 	int atrue2=0;
-	int atrue3=0;
+	int searchTarget=0;
 	String numhm="0";
 
 	@Override
@@ -79,7 +79,7 @@ public class Main_In3 extends Activity implements AdapterView.OnItemClickListene
 
 		atrue=0;
 		atrue2=0;
-		atrue3=0;
+		searchTarget=0;
 
 		picdat.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -195,14 +195,14 @@ public class Main_In3 extends Activity implements AdapterView.OnItemClickListene
 		accountSearchButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				atrue3=1;
+				searchTarget=1;
 				showdialogsearch();
 			}
 		});
 		accountSearchButton2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				atrue3=2;
+				searchTarget=2;
 				showdialogsearch();
 				
 			}
@@ -456,10 +456,10 @@ public class Main_In3 extends Activity implements AdapterView.OnItemClickListene
 		String noacc5=strName.substring(0, 5);
 		String naacc5=strName.substring(6, strName.length());
 		noacc5=noacc5.replace(" ", "").replace("  ", "").replace("   ", "");
-		if(atrue3==1){
+		if(searchTarget==1){
 			data2.setText(noacc5);
 			mmacc.setText(naacc5);
-		}else if(atrue3==2){
+		}else if(searchTarget==2){
 			data22.setText(noacc5);
 			mmacc2.setText(naacc5);
 			data3.requestFocus();
