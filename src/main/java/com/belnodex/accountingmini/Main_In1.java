@@ -367,9 +367,9 @@ public class Main_In1 extends Activity implements AdapterView.OnItemClickListene
 	// next entry number: one past the last entry of the year
 	private void comtonum(){
 
-		int conuh2 = DATAAdapter.validateHDataCount(Integer.toString(year2),"1");
+		int entryCount = DATAAdapter.validateHDataCount(Integer.toString(year2),"1");
 
-		if(conuh2 > 0){
+		if(entryCount > 0){
 			List<UserDataH> data = DATAAdapter.getAllUserDataH(Integer.toString(year2),"1");
 			// The last row returned wins, so the next number is that row's IDC2 plus one; a last
 			// IDC2 of 41 shows 42.

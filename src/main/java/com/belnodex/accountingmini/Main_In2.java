@@ -393,9 +393,9 @@ public class Main_In2 extends Activity implements OnItemClickListener {
      * at 1.
      */
     private void comtonum() {
-        int conuh = 0;
-        conuh = DATAAdapter.validateHDataCount(Integer.toString(year2), "2");
-        if (conuh > 0) {
+        int entryCount = 0;
+        entryCount = DATAAdapter.validateHDataCount(Integer.toString(year2), "2");
+        if (entryCount > 0) {
             List<UserDataH> data = DATAAdapter.getAllUserDataH(
                     Integer.toString(year2), "2");
             for (UserDataH dt : data) {

@@ -378,8 +378,8 @@ public class Main_In3 extends Activity implements AdapterView.OnItemClickListene
 		localBuilder.show();		
 	}
 	private void comtonum() {
-		int conuh2=DATAAdapter.validateHDataCount(Integer.toString(year2),"3");
-		if (conuh2>0) {
+		int entryCount=DATAAdapter.validateHDataCount(Integer.toString(year2),"3");
+		if (entryCount>0) {
 			List<UserDataH> data=DATAAdapter.getAllUserDataH(Integer.toString(year2),"3");
 			for (UserDataH dt : data) {
 				numhm=Integer.toString(dt.getIDC2());//เอาค่าสำหรับการสร้าง
