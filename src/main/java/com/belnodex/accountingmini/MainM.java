@@ -32,7 +32,7 @@ import java.io.OutputStream;
 
 public class MainM extends Activity {
 	
-	RelativeLayout lyincomm,lyreport,setty,chatyy;
+	RelativeLayout lyincomm,lyreport,settingsRow,chatRow;
 	ImageView inimcomm,repoimg,setimg,chimg,setti;
 	TextView intxcomm,repotxt,settx,chtext;
 	protected AdView adView;
@@ -49,8 +49,8 @@ public class MainM extends Activity {
         
         lyincomm=(RelativeLayout)findViewById(R.id.rl01);
         lyreport=(RelativeLayout)findViewById(R.id.rl02);
-        setty=(RelativeLayout)findViewById(R.id.rl03);
-        chatyy=(RelativeLayout)findViewById(R.id.rl04);
+        settingsRow=(RelativeLayout)findViewById(R.id.rl03);
+        chatRow=(RelativeLayout)findViewById(R.id.rl04);
         
         
         intxcomm =(TextView)findViewById(R.id.nalist01);
@@ -118,7 +118,7 @@ public class MainM extends Activity {
              }
         });
         
-        setty.setOnClickListener(new View.OnClickListener()
+        settingsRow.setOnClickListener(new View.OnClickListener()
         {
              @Override
              public void onClick(View arg0) 
@@ -164,7 +164,7 @@ public class MainM extends Activity {
         });
         
         
-        chatyy.setOnClickListener(new View.OnClickListener()
+        chatRow.setOnClickListener(new View.OnClickListener()
         {
              @Override
              public void onClick(View arg0) 
@@ -199,8 +199,8 @@ public class MainM extends Activity {
     private void openmainchat() 
 	{
     	SharedPreferences reprtyp= PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-		String chhhel=reprtyp.getString("chatyname", "0");
-		if(chhhel.equals("0"))
+		String chatName=reprtyp.getString("chatyname", "0");
+		if(chatName.equals("0"))
 			{
 			showCh01();
 		}
