@@ -29,7 +29,7 @@ public class MainAcc extends Activity implements OnItemClickListener {
 	EditText ednaacc;
 	Spinner category1;
 	long JUJ1 = 0, JUJ2 = 0;
-	int SRTT = 1;
+	int accountType = 1;
 	
 	String SJU = "0";
 		
@@ -44,7 +44,7 @@ public class MainAcc extends Activity implements OnItemClickListener {
        
         DATAAdapter.init(this);
         
-        SRTT=1;
+        accountType=1;
      
         tit1=(TextView)findViewById(R.id.textit1);
         tit1.setText(getResources().getString(R.string.addnewacc));
@@ -66,8 +66,8 @@ public class MainAcc extends Activity implements OnItemClickListener {
 			public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
 				JUJ1 = category1.getSelectedItemId();
 				// the type of an account picked in the search dialog is set before the spinner moves
-				if (JUJ1 + 1 == SRTT) {return;}
-				if (JUJ1 == 0) {SRTT = 1;}else if(JUJ1 == 1){SRTT = 2;}else if(JUJ1 == 2){SRTT = 3;}else if(JUJ1 == 3){SRTT = 4;}
+				if (JUJ1 + 1 == accountType) {return;}
+				if (JUJ1 == 0) {accountType = 1;}else if(JUJ1 == 1){accountType = 2;}else if(JUJ1 == 2){accountType = 3;}else if(JUJ1 == 3){accountType = 4;}
 				ednoacc.setText("");
 				ednaacc.setText("");
 				
@@ -114,12 +114,12 @@ public class MainAcc extends Activity implements OnItemClickListener {
 		                  	noacc2=noacc2.replace(" ", "").replace("  ", "").replace("   ", ""); 
 		                  	int conuacc=DATAAdapter.validateAccData(noacc2);
                      		if( conuacc > 0) {
-                     			DATAAdapter.editAccData(noacc2,naacc2,Integer.toString(SRTT));
+                     			DATAAdapter.editAccData(noacc2,naacc2,Integer.toString(accountType));
                      			Toast toss0 = Toast.makeText(getApplicationContext(),getResources().getString(R.string.saveedit), Toast.LENGTH_LONG);
                  				toss0.show();
                      		}
                      		else {
-                     			UserDataAcc userdata = new UserDataAcc(Integer.valueOf(noacc2), naacc2, SRTT,0,0,"","");
+                     			UserDataAcc userdata = new UserDataAcc(Integer.valueOf(noacc2), naacc2, accountType,0,0,"","");
                      			DATAAdapter.addAccNewData(userdata);             
                      			Toast toss0 = Toast.makeText(getApplicationContext(),getResources().getString(R.string.saveok), Toast.LENGTH_LONG);
                  				toss0.show();
@@ -146,12 +146,12 @@ public class MainAcc extends Activity implements OnItemClickListener {
 
 	// Proposes the next account number: category * 10000 + existing count + 1
 	private void countnoacc() {
-		int conuacc2=DATAAdapter.validateAccCou(Integer.toString(SRTT));
+		int conuacc2=DATAAdapter.validateAccCou(Integer.toString(accountType));
     	   if( conuacc2 > 0 ) {
-    		   	long rtgg01=(Long.parseLong(String.valueOf(SRTT))*10000)+(Long.parseLong(String.valueOf(conuacc2))+1);
+    		   	long rtgg01=(Long.parseLong(String.valueOf(accountType))*10000)+(Long.parseLong(String.valueOf(conuacc2))+1);
     		   	ednoacc.setText(Long.toString(rtgg01));
     	   } else {
-    		   	long rtgg= ( Long.parseLong(String.valueOf(SRTT)) * 10000 ) + ( 1 ) ;
+    		   	long rtgg= ( Long.parseLong(String.valueOf(accountType)) * 10000 ) + ( 1 ) ;
          		ednoacc.setText(Long.toString(rtgg));
     	   }
 		
@@ -206,7 +206,7 @@ public class MainAcc extends Activity implements OnItemClickListener {
         	noacc5=noacc5.replace(" ", "").replace("  ", "").replace("   ", ""); 
         	
         	String indxacc=noacc5.substring(0,1);
-        	SRTT=Integer.valueOf(indxacc);
+        	accountType=Integer.valueOf(indxacc);
         	ednoacc.setText(noacc5);
         	ednaacc.setText(naacc5);
         
