@@ -28,7 +28,7 @@ public class MainAcc extends Activity implements OnItemClickListener {
 	TextView tit1, ednoacc;    
 	EditText ednaacc;
 	Spinner category1;
-	long JUJ1 = 0, JUJ2 = 0;
+	long selectedId = 0, JUJ2 = 0;
 	int accountType = 1;
 	
 	String SJU = "0";
@@ -64,10 +64,10 @@ public class MainAcc extends Activity implements OnItemClickListener {
 
 			@Override
 			public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-				JUJ1 = category1.getSelectedItemId();
+				selectedId = category1.getSelectedItemId();
 				// the type of an account picked in the search dialog is set before the spinner moves
-				if (JUJ1 + 1 == accountType) {return;}
-				if (JUJ1 == 0) {accountType = 1;}else if(JUJ1 == 1){accountType = 2;}else if(JUJ1 == 2){accountType = 3;}else if(JUJ1 == 3){accountType = 4;}
+				if (selectedId + 1 == accountType) {return;}
+				if (selectedId == 0) {accountType = 1;}else if(selectedId == 1){accountType = 2;}else if(selectedId == 2){accountType = 3;}else if(selectedId == 3){accountType = 4;}
 				ednoacc.setText("");
 				ednaacc.setText("");
 				
@@ -146,13 +146,13 @@ public class MainAcc extends Activity implements OnItemClickListener {
 
 	// Proposes the next account number: category * 10000 + existing count + 1
 	private void countnoacc() {
-		int conuacc2=DATAAdapter.validateAccCou(Integer.toString(accountType));
-    	   if( conuacc2 > 0 ) {
-    		   	long rtgg01=(Long.parseLong(String.valueOf(accountType))*10000)+(Long.parseLong(String.valueOf(conuacc2))+1);
-    		   	ednoacc.setText(Long.toString(rtgg01));
+		int accountCount=DATAAdapter.validateAccCou(Integer.toString(accountType));
+    	   if( accountCount > 0 ) {
+    		   	long nextNumber=(Long.parseLong(String.valueOf(accountType))*10000)+(Long.parseLong(String.valueOf(accountCount))+1);
+    		   	ednoacc.setText(Long.toString(nextNumber));
     	   } else {
-    		   	long rtgg= ( Long.parseLong(String.valueOf(accountType)) * 10000 ) + ( 1 ) ;
-         		ednoacc.setText(Long.toString(rtgg));
+    		   	long nextNumber= ( Long.parseLong(String.valueOf(accountType)) * 10000 ) + ( 1 ) ;
+         		ednoacc.setText(Long.toString(nextNumber));
     	   }
 		
 	}
