@@ -66,7 +66,7 @@ public class Main_AddUser extends Activity {
 	String urlserinternet="";
 	String vernuminternet="";
 	String anyinternet="";
-	int howdodid=0;
+	int replyStatus=0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -237,12 +237,12 @@ public class Main_AddUser extends Activity {
 	    		super.onPostExecute(s);
 	    		 loading.dismiss();
 	    		 
-	    		if(howdodid==2){
+	    		if(replyStatus==2){
     				String serverURL = urlserinternet+SERVERGET_URL;
     				LongOperation serverRequest = new LongOperation();
     				serverRequest.execute(new String[] { serverURL, emailm.getText().toString(), "","" });
 				}
-	    		else if(howdodid==1){
+	    		else if(replyStatus==1){
 	    			addusertosqlite();
 				    openmainlogin();
 				}
@@ -274,24 +274,24 @@ public class Main_AddUser extends Activity {
 			    			result=result.replace("  ", "");
 			    			result=result.replace("   ", "");
 			    			
-			    			String inty="0";
-			    			String getty="";
+			    			String statusCode="0";
+			    			String message="";
 			    			
 			    			// the status digit sits at a fixed position of the server reply
 			    			if(result.length()>0){
-			    				inty=result.substring(11, 12);
+			    				statusCode=result.substring(11, 12);
 			    			}
 			    			
-			    			howdodid=Integer.valueOf(inty);
+			    			replyStatus=Integer.valueOf(statusCode);
 		    			
-			    			if(Integer.valueOf(inty)==1){
-				    			getty=getResources().getString(R.string.addusrok);
+			    			if(Integer.valueOf(statusCode)==1){
+				    			message=getResources().getString(R.string.addusrok);
 					     	}
-					     	else if(Integer.valueOf(inty)==2){
-				    			getty=getResources().getString(R.string.addusrok2);
+					     	else if(Integer.valueOf(statusCode)==2){
+				    			message=getResources().getString(R.string.addusrok2);
 					     	}
 					     	else {
-					     		getty=getResources().getString(R.string.addusrno);
+					     		message=getResources().getString(R.string.addusrno);
 					     		loading.dismiss();
 					     		 
 						    }
@@ -299,13 +299,13 @@ public class Main_AddUser extends Activity {
 					       Intent i = new Intent(getApplicationContext(), Main_Toast.class);  
 					      
 						   i.putExtra("succc",
-	 						inty);
+	 						statusCode);
 						   i.putExtra("gettt",
-	     	    					getty);
+	     	    					message);
 
 						   startActivity(i); 
 						   
-						   if(Integer.valueOf(inty)==1){
+						   if(Integer.valueOf(statusCode)==1){
 								}
 
 				} catch (final Exception e) {
@@ -330,8 +330,8 @@ public class Main_AddUser extends Activity {
 	
 	private void addusertosqlite() {
 		
-		UserDataUs userdatahh =new UserDataUs(namem.getText().toString(),passm.getText().toString(),"",1,emailm.getText().toString());
-	DATAAdapter.addHNewUser(userdatahh); 
+		UserDataUs newUser =new UserDataUs(namem.getText().toString(),passm.getText().toString(),"",1,emailm.getText().toString());
+	DATAAdapter.addHNewUser(newUser); 
 	}
 	
 	public void readulrdown() throws IOException {
