@@ -137,7 +137,7 @@ public class Main_EditUser extends Activity {
              ProgressDialog loading;
              RequestHandler rh = new RequestHandler();
              
-             String getty,inty;
+             String message,statusCode;
              
              
              @Override
@@ -179,28 +179,28 @@ public class Main_EditUser extends Activity {
                      result = result.replace("   ","");
                      // the status code is the single character at position 11 of the response; a reply
                      // without a digit there (empty when the server can't be reached) counts as status 0
-                     inty=result.matches("(?s).{11}\\d.*")?result.substring(11,12):"0";
+                     statusCode=result.matches("(?s).{11}\\d.*")?result.substring(11,12):"0";
                      // Status 1 is the only outcome that also writes the new name and password to
                      // the local database. Status 2 and any other value only pick a different
                      // message.
-                     if(Integer.valueOf(inty)==1){
-                    	 getty=getResources().getString(R.string.saveedit);
+                     if(Integer.valueOf(statusCode)==1){
+                    	 message=getResources().getString(R.string.saveedit);
                     	 // The name and password passed here have already been trimmed and
                     	 // lowercased, the same values that were sent to the server.
                     	 updateusertosqlite(nameusr,passusr,"1");
                      }else{
-                    	 if(Integer.valueOf(inty)==2){
-                         	 getty=getResources().getString(R.string.upusrno);
+                    	 if(Integer.valueOf(statusCode)==2){
+                         	 message=getResources().getString(R.string.upusrno);
                     	 }else{
-                    		 getty=getResources().getString(R.string.addusrno);
+                    		 message=getResources().getString(R.string.addusrno);
                     	 }
                      }
                      
                 		// Main_Toast receives the raw status character and the chosen message for
                 		// every outcome, not only for success.
                 		Intent i=new Intent(getApplicationContext(),Main_Toast.class);
-                 	    i.putExtra("succc", inty);
-                 	    i.putExtra("gettt", getty);
+                 	    i.putExtra("succc", statusCode);
+                 	    i.putExtra("gettt", message);
                  	    startActivity(i);
                      
                      
