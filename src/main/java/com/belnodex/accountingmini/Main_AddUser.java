@@ -150,7 +150,7 @@ public class Main_AddUser extends Activity {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
-			Toast.makeText(getApplicationContext(), e.toString(), 1).show();
+			Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();
 		}
 
 	}
@@ -198,7 +198,7 @@ public class Main_AddUser extends Activity {
 					
 		    		final String shown=result;
 		    		runOnUiThread(new Runnable() { public void run() {
-		    			Toast.makeText(getApplicationContext(), shown, 1).show(); } });
+		    			Toast.makeText(getApplicationContext(), shown, Toast.LENGTH_LONG).show(); } });
 					 
 				} catch (Exception e) {
 					result=null;
@@ -310,7 +310,7 @@ public class Main_AddUser extends Activity {
 
 				} catch (final Exception e) {
 					runOnUiThread(new Runnable() { public void run() {
-						Toast.makeText(getApplicationContext(), e.toString(), 1).show(); } });
+						Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show(); } });
 
 				}
 
@@ -376,7 +376,7 @@ private void readUrlServer() {
     		loading.dismiss();
     		try {
     		if(Error!=null){
-    			 Toast.makeText(getApplicationContext(), getResources().getString(R.string.addusrno), 1).show(); 	 
+    			 Toast.makeText(getApplicationContext(), getResources().getString(R.string.addusrno), Toast.LENGTH_LONG).show(); 	 
     		} else {
     			urlserversav(urlserinternet);
     			addNewUser();
@@ -522,7 +522,7 @@ public class LongOperation extends AsyncTask<String, Void, String> {
        {
            Error = ex.getMessage();
            runOnUiThread(new Runnable() { public void run() {
-               Toast.makeText(getApplicationContext(), ex.getMessage(), 1).show(); } });
+               Toast.makeText(getApplicationContext(), ex.getMessage(), Toast.LENGTH_LONG).show(); } });
        }
        finally
        {
@@ -542,7 +542,7 @@ public class LongOperation extends AsyncTask<String, Void, String> {
         Dialog.dismiss();
 
         if (Error != null) {
-        	Toast.makeText(getApplicationContext(), Error, 1).show();
+        	Toast.makeText(getApplicationContext(), Error, Toast.LENGTH_LONG).show();
         } else {
             try { 
                 // Извлечь JSON
@@ -581,7 +581,7 @@ public class LongOperation extends AsyncTask<String, Void, String> {
                 }
              } catch (JSONException e) {
             	 e.printStackTrace();
-         				Toast.makeText(getApplicationContext(),e.toString(), 1).show();
+         				Toast.makeText(getApplicationContext(),e.toString(), Toast.LENGTH_LONG).show();
             }
 
         }
@@ -612,14 +612,14 @@ private class readulrdown extends AsyncTask<String, Integer, Double> {
 
 			try {
 				if (Error != null) {
-	            	Toast.makeText(getApplicationContext(), getResources().getString(R.string.addusrno), 1).show();
+	            	Toast.makeText(getApplicationContext(), getResources().getString(R.string.addusrno), Toast.LENGTH_LONG).show();
 				} else {
 					urlserversav(urlserinternet);
 					addNewUser();
 				}
 			} catch (Exception e) {
 				System.out.println(e);
-				Toast.makeText(getApplicationContext(),getResources().getString(R.string.addusrno), 1).show();
+				Toast.makeText(getApplicationContext(),getResources().getString(R.string.addusrno), Toast.LENGTH_LONG).show();
 				 
 			}
 
@@ -686,7 +686,7 @@ private class readulrdowntxt extends AsyncTask<String, Integer, Double> {
 
 		try {
 			if (Error != null) {
-            	Toast.makeText(getApplicationContext(), getResources().getString(R.string.addusrno), 1).show();
+            	Toast.makeText(getApplicationContext(), getResources().getString(R.string.addusrno), Toast.LENGTH_LONG).show();
 			} else {
 				urlserversav(urlserinternet);
 				addNewUser();
@@ -694,7 +694,7 @@ private class readulrdowntxt extends AsyncTask<String, Integer, Double> {
 		} catch (Exception e) {
 			System.out.println(e);
 			Toast.makeText(getApplicationContext(),
-					getResources().getString(R.string.addusrno), 1).show();
+					getResources().getString(R.string.addusrno), Toast.LENGTH_LONG).show();
 			 
 		}
 

@@ -150,7 +150,7 @@ public class Main_In1 extends Activity implements AdapterView.OnItemClickListene
 
 								// "10000" is the same value the add branch stores as accmdin.
 								DATAAdapter.editHData(noh2, moh2, "10000", acch2,mmh2, Integer.toString(year2), "1");
-								Toast.makeText(getApplicationContext(),getResources().getString(R.string.saveedit), 1).show();
+								Toast.makeText(getApplicationContext(),getResources().getString(R.string.saveedit), Toast.LENGTH_LONG).show();
 							}else{
 
 								try {
@@ -171,7 +171,7 @@ public class Main_In1 extends Activity implements AdapterView.OnItemClickListene
 										1,Integer.valueOf(noh2).intValue(),dath2,year2, nofcen,
 										numcur,accmdin,Integer.valueOf(acch2).intValue(),Integer.valueOf(moh2).intValue(),Integer.valueOf(moh2).intValue(),
 										numcur, mmh2, 0, 0, dateMillis, ""));
-								Toast.makeText(getApplicationContext(),getResources().getString(R.string.saveok), 1).show();
+								Toast.makeText(getApplicationContext(),getResources().getString(R.string.saveok), Toast.LENGTH_LONG).show();
 							}
 
 						}
