@@ -166,10 +166,10 @@ public class Main_In1 extends Activity implements AdapterView.OnItemClickListene
 								int accmdin = 10000;
 
 								// noh2, acch2 and moh2 must be plain decimal integers, or
-								// Integer.valueOf throws NumberFormatException.
+								// Integer.parseInt throws NumberFormatException.
 								DATAAdapter.addHNewData(new UserDataH(
-										1,Integer.valueOf(noh2).intValue(),dath2,year2, nofcen,
-										numcur,accmdin,Integer.valueOf(acch2).intValue(),Integer.valueOf(moh2).intValue(),Integer.valueOf(moh2).intValue(),
+										1,Integer.parseInt(noh2),dath2,year2, nofcen,
+										numcur,accmdin,Integer.parseInt(acch2),Integer.parseInt(moh2),Integer.parseInt(moh2),
 										numcur, mmh2, 0, 0, dateMillis, ""));
 								Toast.makeText(getApplicationContext(),getResources().getString(R.string.saveok), Toast.LENGTH_LONG).show();
 							}
