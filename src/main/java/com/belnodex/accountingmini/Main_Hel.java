@@ -37,7 +37,7 @@ public class Main_Hel extends Activity {
 		int width=display.getWidth(); 
 		// Text width leaves a 20 px gutter on each side, matching the leftMargin of 20 used for
 		// every text. On a 480 px wide display this gives 440 px, ending at 460.
-		int rtw=width-40;
+		int textWidth=width-40;
 		
 		helpTexts[0]=getResources().getString(R.string.help1);
 		helpTexts[1]=getResources().getString(R.string.help2);
@@ -100,7 +100,7 @@ public class Main_Hel extends Activity {
 		newText1=new TextView(this);
 		// All margins and widths here are raw pixels, not dp, so spacing looks tighter on denser
 		// screens.
-		RelativeLayout.LayoutParams lp1=new RelativeLayout.LayoutParams(rtw, RelativeLayout.LayoutParams.FILL_PARENT);
+		RelativeLayout.LayoutParams lp1=new RelativeLayout.LayoutParams(textWidth, RelativeLayout.LayoutParams.FILL_PARENT);
 		lp1.leftMargin=20;
         lp1.topMargin=30;
         newText1.setLayoutParams(lp1);
@@ -193,7 +193,7 @@ public class Main_Hel extends Activity {
  		}else if (Integer.valueOf(getResources().getString(R.string.typlang))==2){
  			// Right-aligned layout puts the icon's left edge 100 px short of the text's right end.
  			// With width 480 that is 340, so icons up to 140 px wide stay on screen.
- 			lip1.leftMargin=rtw-100;
+ 			lip1.leftMargin=textWidth-100;
  		}
        
          
@@ -208,7 +208,7 @@ public class Main_Hel extends Activity {
 	     newText2=new TextView(this);
 			// Same width and 20 px gutter as the first text. Only topMargin and the string index
 			// differ between these single-string blocks.
-			RelativeLayout.LayoutParams lp2=new RelativeLayout.LayoutParams(rtw, RelativeLayout.LayoutParams.FILL_PARENT);
+			RelativeLayout.LayoutParams lp2=new RelativeLayout.LayoutParams(textWidth, RelativeLayout.LayoutParams.FILL_PARENT);
 			lp2.leftMargin=20;
 	        // This line starts 100 px below the first icon's top, so that icon must be under 100
 	        // px tall to leave it uncovered.
@@ -239,7 +239,7 @@ public class Main_Hel extends Activity {
 	         if (Integer.valueOf(getResources().getString(R.string.typlang))==1){
 	 			lip2.leftMargin=20;
 	 		}else if (Integer.valueOf(getResources().getString(R.string.typlang))==2){
-	 			lip2.leftMargin=rtw-100;
+	 			lip2.leftMargin=textWidth-100;
 	 		}
 	         
 	         newImg2.setLayoutParams(lip2);
@@ -249,7 +249,7 @@ public class Main_Hel extends Activity {
 		     
 		   //4th text
 		     newText3=new TextView(this);
-				RelativeLayout.LayoutParams lp3=new RelativeLayout.LayoutParams(rtw, RelativeLayout.LayoutParams.FILL_PARENT);
+				RelativeLayout.LayoutParams lp3=new RelativeLayout.LayoutParams(textWidth, RelativeLayout.LayoutParams.FILL_PARENT);
 				lp3.leftMargin=20;
 		        lp3.topMargin=3660;
 		        newText3.setLayoutParams(lp3);
@@ -274,7 +274,7 @@ public class Main_Hel extends Activity {
 		         if (Integer.valueOf(getResources().getString(R.string.typlang))==1){
 			 			lip3.leftMargin=20;
 			 		}else if (Integer.valueOf(getResources().getString(R.string.typlang))==2){
-			 			lip3.leftMargin=rtw-100;
+			 			lip3.leftMargin=textWidth-100;
 			 		}
 		       
 		         newImg3.setLayoutParams(lip3);
@@ -284,7 +284,7 @@ public class Main_Hel extends Activity {
 			     
 			   //5th text
 			     newText4=new TextView(this);
-					RelativeLayout.LayoutParams lp4=new RelativeLayout.LayoutParams(rtw, RelativeLayout.LayoutParams.FILL_PARENT);
+					RelativeLayout.LayoutParams lp4=new RelativeLayout.LayoutParams(textWidth, RelativeLayout.LayoutParams.FILL_PARENT);
 					lp4.leftMargin=20;
 			        lp4.topMargin=3890;
 			        newText4.setLayoutParams(lp4);
@@ -309,7 +309,7 @@ public class Main_Hel extends Activity {
 			         if (Integer.valueOf(getResources().getString(R.string.typlang))==1){
 				 			lip4.leftMargin=20;
 				 		}else if (Integer.valueOf(getResources().getString(R.string.typlang))==2){
-				 			lip4.leftMargin=rtw-100;
+				 			lip4.leftMargin=textWidth-100;
 				 		}
 			         newImg4.setLayoutParams(lip4);
 			         newImg4.setBackgroundResource(R.drawable.calen_pic);
@@ -318,7 +318,7 @@ public class Main_Hel extends Activity {
 				     
 				   //6th text
 				     newText5=new TextView(this);
-						RelativeLayout.LayoutParams lp5=new RelativeLayout.LayoutParams(rtw, RelativeLayout.LayoutParams.FILL_PARENT);
+						RelativeLayout.LayoutParams lp5=new RelativeLayout.LayoutParams(textWidth, RelativeLayout.LayoutParams.FILL_PARENT);
 						lp5.leftMargin=20;
 				        // Only 70 px below the previous icon, a tighter gap than the others. A
 				        // taller calendar image would overlap this text.
@@ -345,7 +345,7 @@ public class Main_Hel extends Activity {
 				         if (Integer.valueOf(getResources().getString(R.string.typlang))==1){
 					 			lip5.leftMargin=20;
 					 		}else if (Integer.valueOf(getResources().getString(R.string.typlang))==2){
-					 			lip5.leftMargin=rtw-100;
+					 			lip5.leftMargin=textWidth-100;
 					 		}
 				         
 				         newImg5.setLayoutParams(lip5);
@@ -355,7 +355,7 @@ public class Main_Hel extends Activity {
 		     
 		//7th text
 		     newText6=new TextView(this);
-				RelativeLayout.LayoutParams lp6=new RelativeLayout.LayoutParams(rtw, RelativeLayout.LayoutParams.FILL_PARENT);
+				RelativeLayout.LayoutParams lp6=new RelativeLayout.LayoutParams(textWidth, RelativeLayout.LayoutParams.FILL_PARENT);
 				lp6.leftMargin=20;
 		        lp6.topMargin=4320;
 		        newText6.setLayoutParams(lp6);
@@ -373,7 +373,7 @@ public class Main_Hel extends Activity {
 		
 				//8th text
 			     newText7=new TextView(this);
-					RelativeLayout.LayoutParams lp7=new RelativeLayout.LayoutParams(rtw, RelativeLayout.LayoutParams.FILL_PARENT);
+					RelativeLayout.LayoutParams lp7=new RelativeLayout.LayoutParams(textWidth, RelativeLayout.LayoutParams.FILL_PARENT);
 					lp7.leftMargin=20;
 			        // This is the lowest view. Any text below it needs a topMargin past 4520 plus
 			        // this block's height.
