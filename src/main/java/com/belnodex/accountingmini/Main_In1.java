@@ -126,7 +126,7 @@ public class Main_In1 extends Activity implements AdapterView.OnItemClickListene
 					String dath2 = datt.getText().toString();
 
 					String dateMillis = "";
-					SimpleDateFormat dffor = new SimpleDateFormat("dd/MM/yyyy");
+					SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
 
 					// The first replace already removes every single space.
 					noh2 = noh2.replace(" ", "").replace("  ", "").replace("   ", "");
@@ -157,7 +157,7 @@ public class Main_In1 extends Activity implements AdapterView.OnItemClickListene
 									// datt holds day/month/year without zero padding, which the
 									// lenient dd/MM/yyyy parser still accepts. If parsing fails,
 									// dateMillis stays empty and the row is still added.
-									dateMillis = Long.toString(dffor.parse(dath2).getTime());
+									dateMillis = Long.toString(dateFormat.parse(dath2).getTime());
 								} catch (ParseException e) {
 									e.printStackTrace();
 								}

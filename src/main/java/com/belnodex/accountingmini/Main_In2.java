@@ -129,7 +129,7 @@ public class Main_In2 extends Activity implements OnItemClickListener {
                                               String acch2 = data2.getText().toString();
                                               String mmh2 = data3.getText().toString();
                                               String dath2 = datt.getText().toString();
-                                              SimpleDateFormat dffor = new SimpleDateFormat("dd/MM/yyyy");
+                                              SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
 
                                               // Spaces are stripped from the number, amount and
                                               // account so that Integer.valueOf below sees digits
@@ -161,7 +161,7 @@ public class Main_In2 extends Activity implements OnItemClickListener {
                                                           try {
                                                               // If the date text cannot be parsed, dateMillis stays
                                                               // "" and the entry is still added.
-                                                              Date d = dffor.parse(dath2);
+                                                              Date d = dateFormat.parse(dath2);
                                                               dateMillis = Long.toString(d.getTime());
                                                           } catch (ParseException e) {
                                                               e.printStackTrace();

@@ -115,7 +115,7 @@ public class Main_In3 extends Activity implements AdapterView.OnItemClickListene
 					String acch22=data22.getText().toString();
 					String mmh2=data3.getText().toString();
 					String dath2=datt.getText().toString();
-					SimpleDateFormat dffor = new SimpleDateFormat("dd/MM/yyyy");  
+					SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");  
 
 		
 
@@ -137,7 +137,7 @@ public class Main_In3 extends Activity implements AdapterView.OnItemClickListene
 							}else{
 								//Insert
 								try {	
-									String dateMillis = Long.toString(dffor.parse(dath2).getTime());
+									String dateMillis = Long.toString(dateFormat.parse(dath2).getTime());
 
 
 									int numcur=1;
