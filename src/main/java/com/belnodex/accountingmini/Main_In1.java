@@ -123,7 +123,7 @@ public class Main_In1 extends Activity implements AdapterView.OnItemClickListene
 					String moh2 = data1.getText().toString();
 					String acch2 = data2.getText().toString();
 					String mmh2 = data3.getText().toString();
-					String dath2 = datt.getText().toString();
+					String dateText = datt.getText().toString();
 
 					String dateMillis = "";
 					SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
@@ -157,7 +157,7 @@ public class Main_In1 extends Activity implements AdapterView.OnItemClickListene
 									// datt holds day/month/year without zero padding, which the
 									// lenient dd/MM/yyyy parser still accepts. If parsing fails,
 									// dateMillis stays empty and the row is still added.
-									dateMillis = Long.toString(dateFormat.parse(dath2).getTime());
+									dateMillis = Long.toString(dateFormat.parse(dateText).getTime());
 								} catch (ParseException e) {
 									e.printStackTrace();
 								}
@@ -168,7 +168,7 @@ public class Main_In1 extends Activity implements AdapterView.OnItemClickListene
 								// noh2, acch2 and moh2 must be plain decimal integers, or
 								// Integer.parseInt throws NumberFormatException.
 								DATAAdapter.addHNewData(new UserDataH(
-										1,Integer.parseInt(noh2),dath2,year2, nofcen,
+										1,Integer.parseInt(noh2),dateText,year2, nofcen,
 										numcur,accmdin,Integer.parseInt(acch2),Integer.parseInt(moh2),Integer.parseInt(moh2),
 										numcur, mmh2, 0, 0, dateMillis, ""));
 								Toast.makeText(getApplicationContext(),getResources().getString(R.string.saveok), Toast.LENGTH_LONG).show();

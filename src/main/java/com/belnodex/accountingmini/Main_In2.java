@@ -128,7 +128,7 @@ public class Main_In2 extends Activity implements OnItemClickListener {
                                               String moh2 = data1.getText().toString();
                                               String acch2 = data2.getText().toString();
                                               String mmh2 = data3.getText().toString();
-                                              String dath2 = datt.getText().toString();
+                                              String dateText = datt.getText().toString();
                                               SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
 
                                               // Spaces are stripped from the number, amount and
@@ -161,7 +161,7 @@ public class Main_In2 extends Activity implements OnItemClickListener {
                                                           try {
                                                               // If the date text cannot be parsed, dateMillis stays
                                                               // "" and the entry is still added.
-                                                              Date d = dateFormat.parse(dath2);
+                                                              Date d = dateFormat.parse(dateText);
                                                               dateMillis = Long.toString(d.getTime());
                                                           } catch (ParseException e) {
                                                               e.printStackTrace();
@@ -170,7 +170,7 @@ public class Main_In2 extends Activity implements OnItemClickListener {
                                                           int numcur = 1;
                                                           int nofcen = 1;
                                                           DATAAdapter.addHNewData(new UserDataH(1,
-                                                                  Integer.valueOf(noh2), dath2, year2, nofcen, 2,
+                                                                  Integer.valueOf(noh2), dateText, year2, nofcen, 2,
                                                                   Integer.valueOf(acch2), accmdin,
                                                                   Integer.valueOf(moh2), Integer.valueOf(moh2),
                                                                   numcur, mmh2, 0, 0, dateMillis, ""));

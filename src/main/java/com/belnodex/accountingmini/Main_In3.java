@@ -114,7 +114,7 @@ public class Main_In3 extends Activity implements AdapterView.OnItemClickListene
 					String acch2=data2.getText().toString();
 					String acch22=data22.getText().toString();
 					String mmh2=data3.getText().toString();
-					String dath2=datt.getText().toString();
+					String dateText=datt.getText().toString();
 					SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");  
 
 		
@@ -137,7 +137,7 @@ public class Main_In3 extends Activity implements AdapterView.OnItemClickListene
 							}else{
 								//Insert
 								try {	
-									String dateMillis = Long.toString(dateFormat.parse(dath2).getTime());
+									String dateMillis = Long.toString(dateFormat.parse(dateText).getTime());
 
 
 									int numcur=1;
@@ -147,7 +147,7 @@ public class Main_In3 extends Activity implements AdapterView.OnItemClickListene
 									
 									
 									DATAAdapter.addHNewData(new UserDataH(1,Integer.valueOf(noh2),
-											dath2, year2, nofcen, 3, Integer.valueOf(acch2), Integer.valueOf(acch22), 
+											dateText, year2, nofcen, 3, Integer.valueOf(acch2), Integer.valueOf(acch22), 
 											Integer.valueOf(moh2), Integer.valueOf(moh2), numcur, mmh2, 0, 0, dateMillis, ""));
 									Toast toss0= Toast.makeText(getApplicationContext(), 
 											getResources().getString(R.string.saveok), Toast.LENGTH_LONG);
