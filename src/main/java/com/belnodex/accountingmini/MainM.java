@@ -198,8 +198,8 @@ public class MainM extends Activity {
 
     private void openmainchat() 
 	{
-    	SharedPreferences reprtyp= PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-		String chatName=reprtyp.getString("chatyname", "0");
+    	SharedPreferences prefs= PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+		String chatName=prefs.getString("chatyname", "0");
 		if(chatName.equals("0"))
 			{
 			showCh01();
